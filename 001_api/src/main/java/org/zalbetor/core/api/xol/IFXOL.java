@@ -1,0 +1,21 @@
+package org.zalbetor.core.api.xol;
+
+import org.w3c.dom.Document;
+
+public interface IFXOL {
+
+    public IXOLDocument newIXOLDocument();
+    public IXOLDocument newIXOLDocument(final Document domDocument);
+    /**
+     * The string and the int are passed separately, so callers must supply a matching S_ and I_
+     * pair from CXOLElement.
+     */
+    public IXOLElement newIXOLElement(
+            final IXOLDocument xolDocument, final String xolString, final int xolInt);
+    public IXOLElementList newIXOLElementList();
+
+    public IXOLTransformer newIXOLTransformer();
+    public IXOLComparator singletonIXOLComparator();
+    public IXOLParser singletonIXOLParser();
+    public IXOLExtractor singletonIXJLExtractor();
+}

@@ -1,0 +1,10 @@
+package org.zalbetor.core.api.xol.xjl;
+
+import java.util.Collection;
+
+//////////////////////////
+public interface IXJLBindingAsciiCollection extends Collection
+//////////////////////////
+{
+    
+}

@@ -1,0 +1,8 @@
+package org.zalbetor.core.api.xol.xjl;
+
+//////////////////////////
+public interface IXJLDocAdmin extends IXJLDocument
+//////////////////////////
+{
+    // marker 
+}

@@ -1,0 +1,11 @@
+package org.zalbetor.core.api.xol.xjl;
+
+import java.util.List;
+
+//////////////////////////
+public interface IXJLElementList extends List
+//////////////////////////
+{
+	
+    
+}

@@ -1,0 +1,487 @@
+package org.zalbetor.core.impl.xol;
+
+import org.zalbetor.core.api.xol.FXOL;
+import org.zalbetor.core.api.xol.IXOLDocument;
+import org.zalbetor.core.api.xol.IXOLElement;
+import org.zalbetor.core.api.xol.IXOLWriter;
+
+/**
+ * Factory for XOL elements. Each method creates one element with a fixed tag and numeric code, in
+ * the document last passed to singletonIXOLWriter. It copies only the given strings into
+ * attributes and attaches nothing to a parent.
+ */
+public class XOLWriter implements IXOLWriter {
+
+    /**
+     * Protected so outside code reaches the writer through singletonIXOLWriter.
+     */
+    protected XOLWriter() {}
+
+    /**
+     * The same instance is returned for every owner, so it holds no per-document state of its own.
+     */
+    protected static IXOLWriter _IXOLWriter_singleton = new XOLWriter();
+    /**
+     * Shared by every holder of the writer because it is static. It stays null until
+     * singletonIXOLWriter is first called, and that null is then passed to every newIXOLElement
+     * call.
+     */
+    protected static IXOLDocument _IXOLDocument_owner;
+    
+    // Sets the document that receives all elements created afterwards by the shared writer.
+    public static IXOLWriter singletonIXOLWriter(IXOLDocument owner) {
+        // This replaces the owner for every holder of the shared writer, not just this caller.
+        // Elements created earlier keep their document; later ones go to the new owner.
+        XOLWriter._IXOLDocument_owner = owner;
+        return XOLWriter._IXOLWriter_singleton;
+    }
+    
+    public IXOLElement newCompilationUnit(String name) {
+        // The numeric codes do not follow the order of the methods (class-inner is 11158, empty
+        // 11160, ivkthis 11134 before super 11133). Match a code by tag, never by position.
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cu", 11101);
+        e.setAttribute( "name", name);
+        return e;
+    }
+
+    public IXOLElement newPackage(String ns) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "package", 11102);
+        e.setAttribute( "ns", ns);
+        return e;
+    }
+
+    public IXOLElement newImport(String qualifiedName) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "import", 11103);
+        e.setAttribute( "pck", qualifiedName);
+        return e;
+    }
+
+    /**
+     * The parameter order differs from the attribute order: isList becomes "implements" and
+     * itsType becomes "extends". Each null modifier or supertype leaves its attribute out.
+     */
+    public IXOLElement newTypeClass(String accessModifier, String classModifier, String identifier, String isList, String itsType) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class", 11104);
+        if ( accessModifier != null)
+            e.setAttribute( "a", accessModifier);
+        if ( classModifier != null)
+            e.setAttribute( "c", classModifier);
+        // This is set even when identifier is null, unlike the optional attributes above.
+        e.setAttribute( "d-name", identifier);
+        if ( itsType != null)
+            e.setAttribute( "extends", itsType);
+        if ( isList != null)
+            e.setAttribute( "implements", isList);
+        return e;
+    }
+
+    /**
+     * This adds modifier1 as "b" between the access and class modifiers. Otherwise it matches
+     * newTypeClass.
+     */
+    public IXOLElement newTypeClassInner(String accessModifier, String modifier1, String classModifier, String identifier, String isList, String itsType) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class-inner", 11158);
+        if ( accessModifier != null)
+            e.setAttribute( "a", accessModifier);
+        if ( modifier1 != null)
+            e.setAttribute( "b", modifier1);
+        if ( classModifier != null)
+            e.setAttribute( "c", classModifier);
+        e.setAttribute( "d-name", identifier);
+        if ( itsType != null)
+            e.setAttribute( "extends", itsType);
+        if ( isList != null)
+            e.setAttribute( "implements", isList);
+        return e;
+    }
+
+    /**
+     * Here classModifier is stored under "abstract", not "c", and elist holds the extended types
+     * under "extends".
+     */
+    public IXOLElement newTypeInterface(String accessModifier, String classModifier, String modifier1, String identifier, String elist) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "interface", 11105);
+        if ( accessModifier != null)
+            e.setAttribute( "a", accessModifier);
+        if ( classModifier != null)
+            e.setAttribute( "abstract", classModifier);
+        if ( modifier1 != null)
+            e.setAttribute( "b", modifier1);
+        e.setAttribute( "d-name", identifier);
+        if ( elist != null)
+            e.setAttribute( "extends", elist);
+        return e;
+    }
+
+    /**
+     * A null type leaves out "type", so a field element may carry no type at all.
+     */
+    public IXOLElement newField(String accessModifier, String modifier1, String modifier2, String modifier3, String type) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "field", 11106);
+        if (accessModifier != null)
+            e.setAttribute("a", accessModifier);
+        if (modifier1 != null)
+            e.setAttribute("b", modifier1);
+        if (modifier2 != null)
+            e.setAttribute("c", modifier2);
+        if (modifier3 != null)
+            e.setAttribute("d", modifier3);
+        if (type != null)
+            e.setAttribute("type", type);
+        return e;
+    }
+
+    /**
+     * The letter prefixes are part of the attribute names, so renaming one changes the written
+     * output. Type and identifier are set even when null.
+     */
+    public IXOLElement newMethod(String accessModifier, String modifier1, String modifier2, String modifier3, String list1, String type, String identifier, String elist) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "method", 11107);
+        if (accessModifier != null)
+            e.setAttribute("a", accessModifier);
+        if (modifier1 != null)
+            e.setAttribute("b", modifier1);
+        if (modifier2 != null)
+            e.setAttribute("c", modifier2);
+        if (modifier3 != null)
+            e.setAttribute("d", modifier3);
+        if (list1 != null)
+            e.setAttribute("e-typaram", list1);
+        // Always set, unlike the optional attributes before and after it.
+        e.setAttribute("f-type", type);
+        e.setAttribute("g-id", identifier);
+        if (elist != null)
+            e.setAttribute("h-throws", elist);
+        return e;
+    }
+
+    /**
+     * Only the modifier is optional; "b-type" is written as given.
+     */
+    public IXOLElement newVarStatement(String modifier, String type) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "varstm", 11108);
+        if (modifier != null)
+            e.setAttribute("a-modifier", modifier);
+        e.setAttribute("b-type", type);
+        return e;
+    }
+
+    public IXOLElement newVarFragment(String identifier) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "var", 11109);
+        e.setAttribute("id", identifier);
+        return e;
+    }
+
+    /**
+     * The tag is "param" although the method is named for single variables. Code that reads the
+     * output expects "param".
+     */
+    public IXOLElement newVarSingle(String modifier, String type, String identifier) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "param", 11110);
+        if (modifier != null)
+            e.setAttribute("a-mod", modifier);
+        e.setAttribute("b-type", type);
+        e.setAttribute("c-id", identifier);
+        return e;
+    }
+
+    public IXOLElement newBlock() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "blk", 11111);
+        return e;
+    }
+
+    public IXOLElement newEmpty() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "empty", 11160);
+        return e;
+    }
+
+    public IXOLElement newTry() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "try", 11112);
+        return e;
+    }
+
+    public IXOLElement newCatch() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "catch", 11113);
+        return e;
+    }
+
+    public IXOLElement newSwitch() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "switch", 11114);
+        return e;
+    }
+
+    /**
+     * A null value produces a case with no "val" attribute.
+     */
+    public IXOLElement newCase(String value) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "case", 11115);
+        if (value != null)
+            e.setAttribute("val", value);
+        return e;
+    }
+
+    public IXOLElement newIf() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "if", 11116);
+        return e;
+    }
+
+    /**
+     * noPrecond is stored as given and only when non-null; no value is inferred from it.
+     */
+    public IXOLElement newFor(String noPrecond) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "for", 11117);
+        if (noPrecond != null)
+            e.setAttribute("noprecond", noPrecond);
+        return e;
+    }
+
+    public IXOLElement newDo() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "do", 11118);
+        return e;
+    }
+
+    public IXOLElement newWhile() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "while", 11119);
+        return e;
+    }
+
+    public IXOLElement newBreak() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "break", 11120);
+        return e;
+    }
+
+    public IXOLElement newThrow() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "throw", 11121);
+        return e;
+    }
+
+    public IXOLElement newReturn() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "return", 11122);
+        return e;
+    }
+
+    public IXOLElement newSynchronized() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "sync", 11123);
+        return e;
+    }
+
+    public IXOLElement newContinue() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "continue", 11124);
+        return e;
+    }
+
+    public IXOLElement newLiteralNull() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "nul", 11125);
+        // Always the literal text "null", so readers treat nul like the other literals, which also
+        // carry "val".
+        e.setAttribute("val", "null");
+        return e;
+    }
+
+    public IXOLElement newLiteralBoolean(String value) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "boo", 11126);
+        e.setAttribute("val", value);
+        return e;
+    }
+
+    public IXOLElement newLiteralChar(String value) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "chr", 11127);
+        e.setAttribute("val", value);
+        return e;
+    }
+
+    public IXOLElement newLiteralString(String value) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "str", 11128);
+        e.setAttribute("val", value);
+        return e;
+    }
+
+    /**
+     * The number stays as the caller's text and is not parsed, so its form (for example "0x1F" or
+     * "10L") is kept as written.
+     */
+    public IXOLElement newLiteralNumber(String value) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "num", 11129);
+        e.setAttribute("val", value);
+        return e;
+    }
+
+    public IXOLElement newLiteralType(String value) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "typ", 11130);
+        e.setAttribute("val", value);
+        return e;
+    }
+
+    public IXOLElement newInvokeMethod() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "invoke", 11131);
+        return e;
+    }
+
+    public IXOLElement newInvokeMethodSuper() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "ivksup", 11132);
+        return e;
+    }
+
+    public IXOLElement newInvokeConstructor() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "ivkthis", 11134);
+        return e;
+    }
+
+    public IXOLElement newInvokeConstructorSuper() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "super", 11133);
+        return e;
+    }
+
+    /**
+     * The modifier is stored under "a-final", whatever text it holds.
+     */
+    public IXOLElement newExpVarDeclaration(String modifier, String type) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "expvar", 11135);
+        if (modifier != null)
+            e.setAttribute("a-final", modifier);
+        e.setAttribute("b-type", type);
+        return e;
+    }
+
+    public IXOLElement newExpInfix(String operator) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "infix", 11136);
+        e.setAttribute( "op", operator);
+        return e;
+    }
+
+    public IXOLElement newExpPrefix(String operator) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "prefix", 11137);
+        e.setAttribute( "op", operator);
+        return e;
+    }
+
+    public IXOLElement newExpPostFix(String operator) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "postfix", 11138);
+        e.setAttribute( "op", operator);
+        return e;
+    }
+
+    public IXOLElement newExpCast(String type) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cast", 11139);
+        e.setAttribute("type", type);
+        return e;
+    }
+
+    /**
+     * idClass holds a qualifying class name. When it is null, "type" is left out.
+     */
+    public IXOLElement newExpThis(String idClass) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "this", 11140);
+        if (idClass != null)
+            e.setAttribute("type", idClass);
+        return e;
+    }
+
+    public IXOLElement newExpConditional() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "expcon", 11141);
+        return e;
+    }
+
+    public IXOLElement newExpParenthesized() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "exppar", 11142);
+        return e;
+    }
+
+    public IXOLElement newExpInstanceof() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "instof", 11143);
+        return e;
+    }
+
+    /**
+     * A dim of 0 leaves out "dim"; any other value, including a negative one, is written as its
+     * decimal text, so 2 gives "2".
+     */
+    public IXOLElement newArrayCreation(int dim) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrcre", 11144);
+        if (dim != 0)
+            e.setAttribute("dim", String.valueOf(dim));
+        return e;
+    }
+
+    public IXOLElement newArrayType(String type, int dim) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrtyp", 11145);
+        // The same rule as newArrayCreation: "dim" is present only for a non-zero dim.
+        if (dim != 0)
+            e.setAttribute("dim", String.valueOf(dim));
+        e.setAttribute("type", type);
+        return e;
+    }
+
+    public IXOLElement newArrayInitializer() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrini", 11146);
+        return e;
+    }
+
+    public IXOLElement newAccessArray() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accarr", 11147);
+        return e;
+    }
+
+    public IXOLElement newAccessField() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accfld", 11148);
+        return e;
+    }
+
+    public IXOLElement newAccessFieldSuper(String identifier) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accfldsup", 11149);
+        e.setAttribute("id", identifier);
+        return e;
+    }
+
+    public IXOLElement newAssignment(String operator) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "assign", 11150);
+        e.setAttribute("op", operator);
+        return e;
+    }
+
+    /**
+     * uidparent is stored as "outid" only when non-null; "type" is always set.
+     */
+    public IXOLElement newNewInstanceCreation(String type, String uidparent) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "new", 11151);
+        e.setAttribute("type", type);
+        if (uidparent != null)
+            e.setAttribute("outid", uidparent);
+        return e;
+    }
+
+    public IXOLElement newAnonymousClassDeclaration() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cls", 11152);
+        return e;
+    }
+
+    public IXOLElement newSimpleNameObjectUid(String identifier) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "obj", 11153);
+        e.setAttribute("id", identifier);
+        return e;
+    }
+
+    public IXOLElement newSimpleNameMethodInvokedUid(String identifier) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "mth", 11154);
+        e.setAttribute("id", identifier);
+        return e;
+    }
+
+    public IXOLElement newQualifiedNameUid(String identifier) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "qn", 11155);
+        e.setAttribute("id", identifier);
+        return e;
+    }
+
+    public IXOLElement newSimpleType(String type) {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "styp", 11156);
+        e.setAttribute("type", type);
+        return e;
+    }
+
+    public IXOLElement newInitializer() {
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "itlzer", 11157);
+        return e;
+    }
+
+}

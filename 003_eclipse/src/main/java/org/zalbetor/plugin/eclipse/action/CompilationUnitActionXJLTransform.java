@@ -1,0 +1,16 @@
+package org.zalbetor.plugin.eclipse.action;
+
+import org.eclipse.jdt.core.ICompilationUnit;
+import org.eclipse.jface.action.IAction;
+import org.zalbetor.plugin.eclipse.RteoEclipseManipulator;
+import org.zalbetor.plugin.eclipse.RteoEclipseService;
+
+public class CompilationUnitActionXJLTransform extends ACompilationUnitAction {
+
+	protected void performAction(IAction action, ICompilationUnit cu) {
+		// Refreshes the project afterwards so the workspace reflects what the call changed.
+		RteoEclipseService.singleton().eclipseICompilationUnitXJLTransform(cu);
+    	RteoEclipseManipulator.refreshProject(cu.getJavaProject());
+	}
+
+}

@@ -1,0 +1,16 @@
+package org.zalbetor.plugin.eclipse.action;
+
+import org.eclipse.jdt.core.ICompilationUnit;
+import org.zalbetor.plugin.eclipse.RteoEclipseService;
+
+public class PackageFragmentActionXJLReport extends APackageFragmentAction {
+
+	/**
+	 * Called per unit; the base class refreshes the project once afterwards.
+	 */
+	protected void performActionForEachCompilationUnit(ICompilationUnit cu) {
+		RteoEclipseService.singleton().
+			eclipseICompilationUnitXJLReport(cu);
+	}
+
+}
