@@ -79,7 +79,12 @@ public class RteoEclipseService implements IRteoEclipseService {
 // --- Implementation of Eclipse Compilation Manipulator Interface
 	public ASTNode eclipseParseToASTNode(String sourceFilePath) {
 		ASTNode astNode = null;
-
+		try {
+			astNode = this.parseCompilationUnit(FileUtility.stringFromFile(new File(sourceFilePath)));
+		} catch (Exception e) {
+			RteoView.rteoAddViewTableEntry(new RteoViewTableEntry("EXCEPTION PARSE", getExceptionStackTrace(e)));
+			e.printStackTrace();
+		}
 		return astNode;
 	}
 

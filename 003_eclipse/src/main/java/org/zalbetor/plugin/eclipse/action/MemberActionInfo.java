@@ -9,8 +9,8 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
-import org.zalbetor.core.api.evt.TRteoEvent;
 import org.zalbetor.plugin.eclipse.view.RteoView;
+import org.zalbetor.plugin.eclipse.view.RteoViewTableEntry;
 
 /**
  * Shows declaring type, element kind and enclosing type of each selected member in the RTEO view.
@@ -100,7 +100,7 @@ public class MemberActionInfo implements IObjectActionDelegate {
 
 	    // Add the view entry to the RTEO view...
 	    RteoView.rteoAddViewTableEntry(
-	            new TRteoEvent("MEMBER INFO : "+member.getElementName(), memberinfos),
+	            new RteoViewTableEntry("MEMBER INFO : "+member.getElementName(), memberinfos),
 		        PlatformUI.
 				getWorkbench().
 				getSharedImages().

@@ -15,6 +15,10 @@ public interface IXJLElement extends IXOLElement
     public IXJLElement xjlGetIXJLElementNextSibling();
     public IXJLElement xjlGetIXJLElementPreviousSibling();
     public IXJLElement xjlGetIXJLElementParent();
+    /**
+     * Typed counterpart of IXOLElement.xolGetIXOLDocument().
+     */
+    public IXJLDocument xjlGetIXJLDocument();
     
 	//////////////////////////
 }

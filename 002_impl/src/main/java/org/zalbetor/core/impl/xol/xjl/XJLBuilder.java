@@ -966,6 +966,8 @@ public class XJLBuilder implements IXJLBuilder {
 							elt.removeAttribute("dim");
 						}
 					}
+					// CASE LABEL : the case keeps its label in val, so a literal or other label child goes too
+					if(child.getParentNode().getNodeName().equals("case") && !child.getNodeName().equals("qn") && !child.getNodeName().equals("obj"))childNodesToRemove.addElement(child);
 					//PRIMITIVE
 					if(child.getNodeName().equals("TO_REMOVE_PRIMITIVE_TYPE"))childNodesToRemove.addElement(child);
 					//EXPRESSION
