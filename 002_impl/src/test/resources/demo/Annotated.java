@@ -1,0 +1,9 @@
+package demo;
+
+public class Annotated {
+
+    @Deprecated
+    public int old() {
+        return 1;
+    }
+}
