@@ -187,18 +187,19 @@ public class RteoCoreTest {
     }
 
     @Test
-    void adminExtractorGivesTheOffsetsOfTheInvokedMethodNamesInSourceOrder() throws Exception {
-        IXJLDocAdmin document = SERVICE.rteoXJLReverseAdmin(SAMPLE);
-        String source = Files.readString(SAMPLE.toPath());
+    void adminExtractorGivesTheOffsetsOfTheInvokedMethodNamesInSourceOrderAlsoWhenChained() throws Exception {
+        File chain = new File("src/test/resources/demo/Chain.java");
+        IXJLDocAdmin document = SERVICE.rteoXJLReverseAdmin(chain);
+        String source = Files.readString(chain.toPath());
         List names = new ArrayList();
+        int previous = -1;
         for (Object binding : FXJL.get().singletonIXJLExtractorAdmin().extractIXJLBindingAsciiCollectionForInvokeMethodIdentifier(document.xolGetIXOLElementFirstChild())) {
             IXJLElementBindingAscii ascii = (IXJLElementBindingAscii) binding;
-            names.add(source.substring(ascii.get_i_offset(), ascii.get_i_offset() + ascii.get_i_lenght()) + "@" + ascii.get_i_offset());
+            assertTrue(ascii.get_i_offset() > previous, names.toString());
+            previous = ascii.get_i_offset();
+            names.add(source.substring(ascii.get_i_offset(), ascii.get_i_offset() + ascii.get_i_lenght()));
         }
-        int parseInt = source.indexOf("parseInt");
-        int addElement = source.indexOf("addElement");
-        assertEquals("[parseInt@" + parseInt + ", addElement@" + addElement + ", addElement@" + source.indexOf("addElement", addElement + 1)
-                + ", name@" + source.indexOf("name()") + "]", names.toString());
+        assertEquals("[trim, length, length, trim, toUpperCase, length]", names.toString());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class RteoEclipseManipulator {
 	public static void prefixAllMethodInvokedIdentifier(IMember $member, IXJLDocAdmin $xjlDocAdmin, String $s_prefix) throws JavaModelException {
 		ISourceRange range = $member.getSourceRange();
 		Vector offsets = new Vector();
-		for (Iterator it = FXJL.get().singletonIXJLExtractorAdmin().extractIXJLBindingAsciiCollectionForATypeOfXOLElement($xjlDocAdmin, "mth").iterator(); it.hasNext();) {
+		for (Iterator it = FXJL.get().singletonIXJLExtractorAdmin().extractIXJLBindingAsciiCollectionForInvokeMethodIdentifier($xjlDocAdmin.xolGetIXOLElementFirstChild()).iterator(); it.hasNext();) {
 			int offset = ((IXJLElementBindingAscii) it.next()).get_i_offset();
 			if (offset >= range.getOffset() && offset < range.getOffset() + range.getLength())
 				offsets.add(Integer.valueOf(offset));

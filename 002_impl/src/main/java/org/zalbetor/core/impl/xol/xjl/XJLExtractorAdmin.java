@@ -109,22 +109,24 @@ public class XJLExtractorAdmin extends XJLExtractor implements IXJLExtractorAdmi
 
 			if (ixjlBindingAscii.get_i_offset() < i_previousIxolBindingAsciiOffset) {
 				// The last binding before a drop in offset is pulled out and added again after the
-				// reversed run. For offsets 10, 20, 15, 12 followed by a larger one, the output
-				// begins 10, 12, 15, 20.
+				// reversed run. For offsets 10, 20, 15, 12 followed by 30, the output is 10, 12, 15,
+				// 20, 30.
 				result.remove(previousIXJLBindingAscii);
 
 				// The comparison is strict, so an equal offset ends a run.
-				while (ixjlBindingAscii.get_i_offset() < i_previousIxolBindingAsciiOffset) {
+				while (ixjlBindingAscii != null && ixjlBindingAscii.get_i_offset() < i_previousIxolBindingAsciiOffset) {
 					previousBindingAsciiBlock.add(ixjlBindingAscii);
 					i_previousIxolBindingAsciiOffset = ixjlBindingAscii.get_i_offset();
-					ixjlBindingAscii = (IXJLElementBindingAscii) it.next();
+					ixjlBindingAscii = it.hasNext() ? (IXJLElementBindingAscii) it.next() : null;
 				}
 
 				result.addAll(invertOrder(previousBindingAsciiBlock));
 				result.add(previousIXJLBindingAscii);
 				previousBindingAsciiBlock = FXJL.get().newIXJLBindingAsciiCollection();
 
-				continue;
+				// the binding that ended the run follows
+				if (ixjlBindingAscii == null)
+					break;
 			}
 
 			result.add(ixjlBindingAscii);
