@@ -3,6 +3,7 @@ package org.zalbetor.plugin.eclipse;
 import java.io.File;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Vector;
 
 import org.eclipse.core.resources.IContainer;
@@ -139,9 +140,9 @@ public class RteoEclipseManipulator {
 			StructuralPropertyDescriptor property = (StructuralPropertyDescriptor) it.next();
 			Object original = $original.getStructuralProperty(property);
 			Object generated = $generated.getStructuralProperty(property);
-			if (property.isChildListProperty() && ((java.util.List) original).size() == ((java.util.List) generated).size()) {
-				for (int i = 0; i < ((java.util.List) original).size(); i++)
-					matchASTNode((ASTNode) ((java.util.List) original).get(i), (ASTNode) ((java.util.List) generated).get(i), $s_rootType, $differences);
+			if (property.isChildListProperty() && ((List) original).size() == ((List) generated).size()) {
+				for (int i = 0; i < ((List) original).size(); i++)
+					matchASTNode((ASTNode) ((List) original).get(i), (ASTNode) ((List) generated).get(i), $s_rootType, $differences);
 			} else if (property.isChildProperty() && original != null) {
 				matchASTNode((ASTNode) original, (ASTNode) generated, $s_rootType, $differences);
 			} else if (!String.valueOf(original).equals(String.valueOf(generated))) {
