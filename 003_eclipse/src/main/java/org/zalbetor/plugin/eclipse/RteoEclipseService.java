@@ -56,8 +56,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 // --- Variables
 	private static boolean _b_writeFileToRteoRepository;
 	/**
-	 * This is static, so once overwrite mode empties it, the empty value holds for all later calls
-	 * in the session.
+	 * Set again on each call from the Overwrite preference: empty when it is on, "_rteo" when it is off.
 	 */
 	private static String _POSTFIX = "_rteo";
 	private IXOLParser _IXOLParser = FXOL.get().singletonIXOLParser();
@@ -67,9 +66,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 		// Failures are only printed. The calling operation still goes on with whatever state the
 		// manipulator was left in.
 		try {
-			if (RteoPreferencePage.singleton().rteoOverwrite()) {
-				_POSTFIX = "";
-			}
+			_POSTFIX = RteoPreferencePage.singleton().rteoOverwrite() ? "" : "_rteo";
 			RteoEclipseManipulator.init(eclipseICompilationUnit, _POSTFIX);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -302,12 +302,18 @@ public class RteoWorkbenchTest {
     @Test
     @Order(16)
     void overwriteRegeneratesIntoTheUnitItself() throws Exception {
-        RteoPreferencePage.singleton().getPreferenceStore().setValue("uid.boofld.overwrite", true);
+        IPreferenceStore store = RteoPreferencePage.singleton().getPreferenceStore();
+        store.setValue("uid.boofld.overwrite", true);
         run("org.zalbetor.plugin.eclipse.cu.reverse", other);
         run("org.zalbetor.plugin.eclipse.cu.regenerate", other);
         assertTrue(javaProject.getProject().getFile("xjl/demo/Other.xjl").exists());
         String source = read((IFile) other.getResource());
         assertTrue(source.contains("\tprivate final static int MAX = 3;"), source);
+        assertFalse(rteo.getFile("src/demo/Other.java").exists());
+        store.setValue("uid.boofld.overwrite", false);
+        run("org.zalbetor.plugin.eclipse.cu.regenerate", other);
+        assertTrue(read(rteo.getFile("src/demo/Other.java")).contains("\tprivate final static int MAX = 3;"));
+        assertEquals(source, read((IFile) other.getResource()));
     }
 
     /** Creates the action from plugin.xml as the workbench does, hands it the selection and runs it. */
