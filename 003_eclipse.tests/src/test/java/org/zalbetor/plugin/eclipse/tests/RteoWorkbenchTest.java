@@ -303,6 +303,7 @@ public class RteoWorkbenchTest {
     @Order(16)
     void overwriteRegeneratesIntoTheUnitItself() throws Exception {
         IPreferenceStore store = RteoPreferencePage.singleton().getPreferenceStore();
+        rteo.getFile("src/demo/Other.java").delete(true, null);
         store.setValue("uid.boofld.overwrite", true);
         run("org.zalbetor.plugin.eclipse.cu.reverse", other);
         run("org.zalbetor.plugin.eclipse.cu.regenerate", other);
