@@ -1,3 +1,4 @@
+/** The demo package. */
 package demo;
 
 public class Chain {

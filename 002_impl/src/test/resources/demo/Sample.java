@@ -13,6 +13,13 @@ public class Sample extends Object implements Runnable {
     private int[] values = new int[3];
     private String[] names = {"a", "b"};
 
+    static {
+    }
+
+    {
+        count = 1;
+    }
+
     public Sample() {
         super();
         count = 0;

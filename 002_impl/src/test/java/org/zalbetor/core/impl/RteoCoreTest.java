@@ -3,18 +3,23 @@ package org.zalbetor.core.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -27,7 +32,9 @@ import org.junit.jupiter.api.io.TempDir;
 import org.zalbetor.core.api.svc.FRteoService;
 import org.zalbetor.core.api.svc.IRteoService;
 import org.zalbetor.core.api.xol.FXOL;
+import org.zalbetor.core.api.xol.IXOLComparator;
 import org.zalbetor.core.api.xol.IXOLElement;
+import org.zalbetor.core.api.xol.IXOLParser;
 import org.zalbetor.core.api.xol.xjl.FXJL;
 import org.zalbetor.core.api.xol.xjl.IXJLDocAdmin;
 import org.zalbetor.core.api.xol.xjl.IXJLDocument;
@@ -56,6 +63,7 @@ public class RteoCoreTest {
         assertEquals("Sample Object Runnable public", type.getAttribute("d-name") + " " + type.getAttribute("extends") + " "
                 + type.getAttribute("implements") + " " + type.getAttribute("a"));
         assertEquals("Inner", ((IXOLElement) document.xolGetIXOLElementList("class-inner").get(0)).getAttribute("d-name"));
+        assertTrue(SERVICE.rteoXJLReverse(new File("src/test/resources/demo/Missing.java")).xolGetIXOLElementList("class").isEmpty());
     }
 
     @Test
@@ -72,6 +80,7 @@ public class RteoCoreTest {
     void forwardGivesJavaThatCompilesWithOrWithoutJavadoc() throws Exception {
         String java = SERVICE.rteoXJLForward(SERVICE.rteoXJLReverse(SAMPLE), false);
         assertTrue(compiles(java), java);
+        assertTrue(java.contains("static{"), java);
         assertFalse(java.contains("/**"));
         assertTrue(SERVICE.rteoXJLForward(SERVICE.rteoXJLReverse(SAMPLE), true).contains("/** \n * Runs it.\n */".replace("\n", System.lineSeparator())));
     }
@@ -107,6 +116,8 @@ public class RteoCoreTest {
         assertEquals(7, lines.size());
         assertEquals("Sample._1 = 'hello'", lines.get(0));
         assertEquals("Sample._6 = 'bad '", lines.get(5));
+        assertThrows(UncheckedIOException.class, () -> SERVICE.rteoXJLTransform(SERVICE.rteoXJLReverse(SAMPLE), TXJLTransformation.XJL_STRING_EXTERNALIZE,
+                FXJL.get().newIXJLTransParam(new Object[] { "a.b.Props", "get", temp.toFile() })));
     }
 
     @Test
@@ -149,6 +160,14 @@ public class RteoCoreTest {
         IXJLDocument added = SERVICE.rteoXJLReverse(SAMPLE);
         ((IXOLElement) added.xolGetIXOLElementList("method").get(0)).setAttribute("x", "y");
         assertTrue(SERVICE.rteoXJLCompare(document, added).toString().contains("has an unmatching number of Attributes"));
+        IXJLDocument renamed = SERVICE.rteoXJLReverse(SAMPLE);
+        ((IXOLElement) renamed.xolGetIXOLElementList("field").get(1)).removeAttribute("a");
+        ((IXOLElement) renamed.xolGetIXOLElementList("field").get(1)).setAttribute("z", "protected");
+        IXOLComparator comparator = FXOL.get().singletonIXOLComparator();
+        Collection first = comparator.compareXOLDocument(document, renamed);
+        assertTrue(first.toString().contains("Attribute a = protected in TRUSTED document and = null in UNTRUSTED document"), first.toString());
+        comparator.compareXOLDocument(document, document);
+        assertEquals(1, first.size(), "a later comparison leaves an earlier result alone");
     }
 
     @Test
@@ -159,6 +178,8 @@ public class RteoCoreTest {
         assertFalse(clone == document);
         assertTrue(SERVICE.rteoXJLCompare(document, clone).isEmpty());
         assertEquals(SERVICE.rteoXJLForward(document, true), SERVICE.rteoXJLForward(clone, true));
+        IXJLDocument withPackageJavadoc = SERVICE.rteoXJLReverse(new File("src/test/resources/demo/Chain.java"));
+        assertTrue(SERVICE.rteoXJLCompare(withPackageJavadoc, SERVICE.rteoXJLClone(withPackageJavadoc)).isEmpty());
     }
 
     @Test
@@ -174,6 +195,12 @@ public class RteoCoreTest {
         IXJLDocument parsed = (IXJLDocument) FXOL.get().singletonIXOLParser().parseXOLDocument(new FileInputStream(xjl));
         assertTrue(SERVICE.rteoXJLCompare(document, parsed).isEmpty());
         assertEquals(SERVICE.rteoXJLForward(document, true), SERVICE.rteoXJLForward(parsed, true));
+        IXOLParser parser = FXOL.get().singletonIXOLParser();
+        assertNull(parser.parseXOLDocument(new ByteArrayInputStream("<doc><cu name=\"Sample.java\">".getBytes())));
+        IXJLDocument compact = (IXJLDocument) parser.parseXOLDocument(new ByteArrayInputStream(
+                "<!-- xjl --><doc><cu name=\"Sample.java\"><unknown><import pck=\"a.B\"/></unknown><package ns=\"demo\"/></cu></doc>".getBytes()));
+        assertEquals("demo", ((IXOLElement) compact.xolGetIXOLElementList("package").get(0)).getAttribute("ns"));
+        assertTrue(compact.xolGetIXOLElementList("import").isEmpty());
     }
 
     @Test

@@ -37,9 +37,9 @@ public class FXOLDefault
         // this return null, so callers must check for null.
         if ($Document_xol.getChildNodes().getLength() == 1)
         {
-            // A deep import copies the whole subtree of that child; the source Document is not
-            // modified.
-            IXOLDocument.importNode($Document_xol.getFirstChild(), true);
+            // A deep import copies the whole subtree of that child, which becomes the root; the
+            // source Document is not modified.
+            IXOLDocument.appendChild(IXOLDocument.importNode($Document_xol.getFirstChild(), true));
         }
         else
         {

@@ -13,8 +13,8 @@ import org.w3c.dom.NamedNodeMap;
 public class XOLComparator implements IXOLComparator
 {
     /**
-     * Static and cleared at the start of each compareXOLDocument call, so all callers share one
-     * message list and always receive the same Vector object.
+     * Static and cleared at the start of each compareXOLDocument call, which hands its caller a
+     * copy; comparisons run one at a time.
      */
     private static Vector _vct_s_errorMessages = new Vector();
     
@@ -37,16 +37,16 @@ public class XOLComparator implements IXOLComparator
      * 
      * @see org.zalbetor.core.api.xol.IXOLComparator#compareXOLDocument(IXOLDocument $IXOLDocument_trusted, IXOLDocument $IXOLDocument_untrusted)
      */
-    public Collection compareXOLDocument(
+    public synchronized Collection compareXOLDocument(
             IXOLDocument $IXOLDocument_trusted,
             IXOLDocument $IXOLDocument_untrusted) 
     {
         // Clearing first drops the previous comparison's messages; a caller still holding an
-        // earlier result sees it emptied.
+        // earlier result keeps its own copy.
         _vct_s_errorMessages.clear();
         // The boolean result is not used here; the collected messages are the output.
         areStrictlyIdentical($IXOLDocument_trusted, $IXOLDocument_untrusted);
-        return _vct_s_errorMessages;
+        return new Vector(_vct_s_errorMessages);
     }
     
     /**
@@ -62,7 +62,7 @@ public class XOLComparator implements IXOLComparator
     /**
      * Compares attributes and children of both elements, collecting error messages for every mismatch.
      */
-	public boolean areStrictlyIdentical(IXOLElement $IXOLElement_trusted, IXOLElement $IXOLElement_untrusted) 
+	public synchronized boolean areStrictlyIdentical(IXOLElement $IXOLElement_trusted, IXOLElement $IXOLElement_untrusted) 
 	{
 		boolean _b_strictlyIdentical = true;
 		NamedNodeMap _Attr_NodeMap_trusted = $IXOLElement_trusted.getAttributes();
@@ -79,7 +79,9 @@ public class XOLComparator implements IXOLComparator
     			String _s_attrName = _Attr_trusted.getName();
     			// Lookup is by name, so attribute order does not matter.
     			Attr _Attr_untrusted = (Attr) _Attr_NodeMap_untrusted.getNamedItem(_s_attrName);
-    			if (!(_Attr_trusted.getNodeValue().equals(_Attr_untrusted.getNodeValue()))
+    			// An attribute missing from the untrusted element counts as the value null.
+    			String _s_untrustedValue = (_Attr_untrusted == null) ? null : _Attr_untrusted.getNodeValue();
+    			if (!(_Attr_trusted.getNodeValue().equals(_s_untrustedValue))
                     && !(_Attr_trusted.getNodeValue().startsWith("/*")))
     			{
                     _vct_s_errorMessages.add("ERROR in XOL Element of type : " 
@@ -87,7 +89,7 @@ public class XOLComparator implements IXOLComparator
                             + " : " 
                             + $IXOLElement_trusted.xolGetIXOLDocument().xolGetCompilationUnitName()
                             + " has unmatching Attribute values !!! "
-                            + "Attribute " + _s_attrName + " = " + _Attr_trusted.getNodeValue() + " in TRUSTED document and = " + _Attr_untrusted.getNodeValue() + " in UNTRUSTED document, " 
+                            + "Attribute " + _s_attrName + " = " + _Attr_trusted.getNodeValue() + " in TRUSTED document and = " + _s_untrustedValue + " in UNTRUSTED document, " 
                             + "so they're not equal !");
     				_b_strictlyIdentical = false;
     			}

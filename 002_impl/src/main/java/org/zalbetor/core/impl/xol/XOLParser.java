@@ -39,7 +39,8 @@ public class XOLParser implements IXOLParser {
     public static IXOLParser getInstance() { return instance;}
     
     /**
-     * Returns null when the first child of the parsed document is not a <doc> element.
+     * Returns null when the stream cannot be read or parsed, or when the root element of the parsed
+     * document is not a <doc> element.
      */
     public IXOLDocument parseXOLDocument(InputStream inputStream) {
         // A fresh DOM parser per call, so the feature settings below apply only to this parse.
@@ -54,13 +55,14 @@ public class XOLParser implements IXOLParser {
             e.printStackTrace();
         }
         try {
-            // A parse or read error is only printed. Conversion then continues with whatever
-            // getDocument returns.
+            // A parse or read error is printed, and nothing is converted.
             parser.parse(new InputSource(inputStream));
         } catch (SAXException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         
         // A null from transformToXJLDocument passes through the cast unchanged and is returned to
@@ -87,12 +89,13 @@ public class XOLParser implements IXOLParser {
         IXJLDocument doc = FXJL.get().newIXJLDocument();
         
         // how do we know this is a DOM file ?
-        if (dom.getFirstChild().getLocalName().equals("doc")) {
+        if (dom.getDocumentElement().getLocalName().equals("doc")) {
             // Type code 11100 is the same value XOLTransformer.transformXOL checks for.
             doc.appendChild(FXOL.get().newIXOLElement(doc,"doc",11100));
-            // Skips the first child of <doc> and converts only its next sibling and that sibling's
-            // subtree. Later siblings of that node are not visited.
-            Node rootNode = dom.getFirstChild().getFirstChild().getNextSibling();
+            // Converts only the first element child of <doc> and its subtree. Later siblings of
+            // that node are not visited.
+            Node rootNode = dom.getDocumentElement().getFirstChild();
+            while (rootNode.getNodeType() != Node.ELEMENT_NODE) rootNode = rootNode.getNextSibling();
             IXOLDocument document = (IXOLDocument)doc.xolGetIXOLElementFirstChild().xolGetIXOLDocument();
             // The writer must be set before the recursion starts, because every element built
             // below comes from it. It is bound to the document that owns the new root element.
@@ -423,6 +426,7 @@ public class XOLParser implements IXOLParser {
         }
         if (node.getLocalName().equals("itlzer")) {
             element = (IXOLElement)writer.newInitializer();
+            if (node.getAttributes().getNamedItem("b")!=null)element.setAttribute("b", node.getAttributes().getNamedItem("b").getNodeValue());
         }
         
         // This name only prints an error and builds nothing, so the unrecognized-element message
@@ -436,8 +440,8 @@ public class XOLParser implements IXOLParser {
             element = (IXOLElement)writer.xjlJavadoc(doc);
         }
         
-        // An unrecognized local name is reported on standard output only. Nothing is appended to
-        // the parent for it.
+        // An unrecognized local name is reported on standard output only. Neither it nor its
+        // subtree is appended to the parent.
         if (element == null)System.out.println("ERROR : org.zalbetor.util.UtilDOM.recursiveXJLConstruct() : XOLElement isn't recognized !!!");
         
         
@@ -459,7 +463,7 @@ public class XOLParser implements IXOLParser {
             Node childNode = (Node)it.next();
             // Each child is converted under the element just built for this node, so the DOM
             // nesting carries over to the XJL tree.
-            recursiveXJLConstruct(element,childNode);
+            if (element != null)recursiveXJLConstruct(element,childNode);
         }
     }
     

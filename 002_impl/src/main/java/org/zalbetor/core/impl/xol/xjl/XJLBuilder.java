@@ -147,7 +147,8 @@ public class XJLBuilder implements IXJLBuilder {
 		_IXJLDocument_built = FXJL.get().newIXJLDocument();		
 	}
 	/**
-	 * A read failure is only printed, and the build then goes on with an empty source. The visitor
+	 * A read failure is only printed, and the build then goes on with an empty source, as it does
+	 * for a file that does not exist. The visitor
 	 * must be created before accept, since its constructor makes the new document and points the
 	 * scanner at this source.
 	 */
@@ -158,6 +159,7 @@ public class XJLBuilder implements IXJLBuilder {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+		if (javaSource == null) javaSource = "";
 		final XJLBuilderASTVisitor visitor = new XJLBuilderASTVisitor(this, javaSource.toCharArray());
 		// The parse result is also kept for retrieveASTNode.
 		_ASTNode_compilationUnit = parseCompilationUnit(javaSource);
@@ -708,6 +710,7 @@ public class XJLBuilder implements IXJLBuilder {
 		}
 		public boolean visit(Initializer node) {
 			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "itlzer", 11157);
+			if(Modifier.isStatic(node.getModifiers()))_IXJLElement_child.setAttribute("b","static");
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
@@ -1206,7 +1209,7 @@ public class XJLBuilder implements IXJLBuilder {
 		// METHOD
 		private static void scanMethod(final ASTNode astNode){
 			// Works in three steps. It reads modifiers up to token 7, skips ahead to token 86,
-			// then joins every token source up to token 110 without spaces.
+			// then joins every token source up to token 110 or 64 without spaces.
 			String currentTokenSource = "";
 			String currentLine = "";
 			SourceScanner.raz();
@@ -1252,7 +1255,7 @@ public class XJLBuilder implements IXJLBuilder {
 					token = _IScanner.getNextToken();
 				}
 				// The text starts with the source of the token that ended the skip loop.
-				while (token != 158 && token != 110){
+				while (token != 158 && token != 110 && token != 64){
 					currentTokenSource = String.valueOf(_IScanner.getCurrentTokenSource());
 					currentLine += currentTokenSource;
 					token = _IScanner.getNextToken();
@@ -1371,11 +1374,12 @@ public class XJLBuilder implements IXJLBuilder {
 			FileInputStream fis = new FileInputStream(file);
 			// No charset is given, so the bytes are decoded with the platform default.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(fis));	    	
-			// The buffer is sized by byte count, and read is called only once.
+			// The buffer is sized by byte count, which is at least the char count; only the chars read
+			// are kept.
 			char[] buf = new char[length];
-			reader.read(buf,0,length);
+			int read = reader.read(buf,0,length);
 			fis.close();
-			rteoCache = String.valueOf(buf);
+			rteoCache = String.valueOf(buf, 0, read);
 		}
 		return rteoCache;
 	}	

@@ -82,7 +82,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 						element.xolGetTypeAsInt());
 		walkXJL(AXJLDocumentWalker._IXOLElement);
 
-		if(!FXOL.get().singletonIXOLComparator().areStrictlyIdentical(element, AXJLDocumentWalker._IXOLElement))
+		if(!FXOL.get().singletonIXOLComparator().areStrictlyIdentical(element, rebuilt))
 			rebuilt = null;
 
 		return rebuilt;
@@ -95,11 +95,12 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	@Override
 	protected void build_preVisit() {parent = (child);}
 	/**
-	 * After a subtree is done, child climbs one level up to its own parent. This pairs with
-	 * build_preVisit, so the parent for the next sibling is restored.
+	 * After a subtree is done, child climbs one level up to its own parent and parent follows it.
+	 * This pairs with build_preVisit, so the parent for the next sibling is restored, also for the
+	 * siblings that are walked without a build_preVisit, such as the import after a package.
 	 */
 	@Override
-	protected void build_postVisit() {child = (child.xolGetIXOLElementParent());}
+	protected void build_postVisit() {child = (child.xolGetIXOLElementParent()); parent = (child.xolGetIXOLElementParent());}
 	/**
 	 * Despite the name, this only appends. Each build_ hook copies its own attributes before
 	 * calling it, so every attribute is set on child before child enters the tree.
@@ -807,6 +808,9 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"itlzer",
 				11157));
+		if(element.getAttributes().getNamedItem("b") != null)
+			child.setAttribute("b",
+					element.getAttribute("b"));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}

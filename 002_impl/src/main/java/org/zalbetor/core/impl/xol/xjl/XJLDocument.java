@@ -39,7 +39,7 @@ public class XJLDocument extends XOLDocument implements IXJLDocument {
 		IXJLElement result = null;
 		IXJLElement current = null;
 
-		NodeList children = getElementsByTagName(s_childName);
+		NodeList children = ixjlElement.getElementsByTagName(s_childName);
 
 		for (int i_index = 0; i_index !=children.getLength(); i_index++) {
 			current = (IXJLElement) children.item(i_index);

@@ -865,7 +865,9 @@ implements IXJLReader
 	}
 
 	protected void read_initializer ( IXOLElement xolInitializer ){
-		s_s_COMPILABLE_CONTENT += ( "static" );
+		if ( xolInitializer.getAttributes().getNamedItem( "b" ) != null ) {
+			s_s_COMPILABLE_CONTENT += ( xolInitializer.getAttributes().getNamedItem( "b" ).getNodeValue() );
+		}
 	}
 
 	protected void build_addCommonAttributesToChildAndAppendChildToParent ( ) {

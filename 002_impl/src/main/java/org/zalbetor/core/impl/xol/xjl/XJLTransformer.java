@@ -3,6 +3,7 @@ package org.zalbetor.core.impl.xol.xjl;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 
 import org.zalbetor.core.api.xol.CXOL;
@@ -325,8 +326,8 @@ public class XJLTransformer extends XOLTransformer implements IXJLTransformer {
   
   
   /**
-   * Opens in append mode on each call. An IOException is printed and swallowed, so the
-   * transformation goes on even when the entry is not written.
+   * Opens in append mode on each call. An IOException is printed and ends the transformation, so
+   * it leaves no getter call behind whose entry is not written.
    */
   private static void appendStringToFile(String pText, File pFile) {
     try {
@@ -337,6 +338,7 @@ public class XJLTransformer extends XOLTransformer implements IXJLTransformer {
     } 
     catch (IOException e) {
       e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }  
   
