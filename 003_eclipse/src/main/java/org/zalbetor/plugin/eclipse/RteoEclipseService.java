@@ -509,16 +509,16 @@ public class RteoEclipseService implements IRteoEclipseService {
 		}
 	
 	
-		private static void writeStringToFile(String string, File file) {
-			try {
+		private static void writeStringToFile(String string, File file) throws IOException {
+			try (FileWriter fw = new FileWriter(file)) {
 				// Replaces any existing content and writes with the platform default charset. I/O
-				// errors are printed, not thrown.
-				FileWriter fw = new FileWriter(file);
+				// errors are printed and thrown on to the caller.
 				fw.write(string);
 				fw.flush();
 				fw.close();
 			} catch (IOException ex) {
 				ex.printStackTrace();
+				throw ex;
 			}
 		}
 
@@ -535,20 +535,19 @@ public class RteoEclipseService implements IRteoEclipseService {
 	    }
 		
 		// Write XOL to a file for the Document using the classes of org.apache.xml.serialize
-	    private static File writeDOMToFile(Document document, File file) {
-	    	try {
-	    		FileOutputStream fileOutputStream = new FileOutputStream(file);
+	    private static File writeDOMToFile(Document document, File file) throws IOException {
+	    	try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 	    		writeDOMToOutputStream(fileOutputStream, document);
 	    		fileOutputStream.close();
 			} catch (IOException ex) {
 				ex.printStackTrace();
+				throw ex;
 			}
-			// The file is returned even when writing failed.
 			return file;
 	    }
 		
 		// Write XOL to an Outputstream for the Document using the classes of org.apache.xml.serialize
-		private static void writeDOMToOutputStream(OutputStream outputStream, Document document) {
+		private static void writeDOMToOutputStream(OutputStream outputStream, Document document) throws IOException {
 			OutputFormat outputFormat = new OutputFormat(document);
 			outputFormat.setPreserveSpace(false);
 			outputFormat.setIndenting(true);
@@ -560,6 +559,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 				ser.serialize(document);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
+				throw ioe;
 			} 
 		}
 	}

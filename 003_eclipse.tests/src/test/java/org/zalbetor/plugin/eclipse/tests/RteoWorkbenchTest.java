@@ -108,7 +108,7 @@ public class RteoWorkbenchTest {
         IPackageFragment demo = root.createPackageFragment("demo", true, null);
         sample = demo.createCompilationUnit("Sample.java", SAMPLE, true, null);
         other = demo.createCompilationUnit("Other.java", OTHER, true, null);
-        untouched = root.createPackageFragment("lone", true, null).createCompilationUnit("Lone.java", SUB.replace("demo.sub", "lone").replace("Sub", "Lone"), true, null);
+        untouched = root.createPackageFragment("demolone", true, null).createCompilationUnit("Lone.java", SUB.replace("demo.sub", "demolone").replace("Sub", "Lone"), true, null);
         sub = root.createPackageFragment("demo.sub", true, null).createCompilationUnit("Sub.java", SUB, true, null);
         rteo = ResourcesPlugin.getWorkspace().getRoot().getProject("demo_rteo");
         view = (RteoView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("org.zalbetor.plugin.eclipse.view.RteoView");
@@ -133,7 +133,7 @@ public class RteoWorkbenchTest {
         assertTrue(box[1].contains("XJLT File does not exist"), box[1]);
         box = closeMessageBox(() -> run("org.zalbetor.plugin.eclipse.cu.regenerate", untouched));
         assertTrue(box[1].contains("Reverse Lone.java to XJL before Regenerating"), box[1]);
-        assertFalse(rteo.getFile("xjlt/lone/Lone.xjlt").exists());
+        assertFalse(rteo.getFile("xjlt/demolone/Lone.xjlt").exists());
     }
 
     @Test
@@ -214,7 +214,7 @@ public class RteoWorkbenchTest {
         run("org.zalbetor.plugin.eclipse.pkg.reverse", sample.getParent());
         assertTrue(rteo.getFile("xjl/demo/Other.xjl").exists());
         assertTrue(rteo.getFile("xjl/demo/sub/Sub.xjl").exists());
-        assertFalse(rteo.getFile("xjl/lone/Lone.xjl").exists());
+        assertFalse(rteo.getFile("xjl/demolone/Lone.xjl").exists());
         run("org.zalbetor.plugin.eclipse.pkg.regenerate", sample.getParent());
         assertTrue(rteo.getFile("src/demo/sub/Sub.java").exists());
         assertTrue(rteo.getFile("src/demo/Other.java").exists());
@@ -256,7 +256,7 @@ public class RteoWorkbenchTest {
 
     @Test
     @Order(13)
-    void viewClearsTheSelectedEntriesThenAll() {
+    void viewClearsTheSelectedEntriesThenAll() throws Exception {
         RteoView.rteoAddViewTableEntry(new RteoViewTableEntry("A", "a"));
         RteoView.rteoAddViewTableEntry(new RteoViewTableEntry("B", "b"));
         RteoView.rteoGetTableViewer().getTable().setSelection(0);
@@ -264,6 +264,11 @@ public class RteoWorkbenchTest {
         assertEquals("[B]", entries().toString());
         viewAction("Clear All").run();
         assertEquals("[]", entries().toString());
+        view.getSite().getPage().hideView(view);
+        RteoView.rteoAddViewTableEntry(new RteoViewTableEntry("C", "c"));
+        view = (RteoView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("org.zalbetor.plugin.eclipse.view.RteoView");
+        RteoView.rteoAddViewTableEntry(new RteoViewTableEntry("D", "d"));
+        assertEquals("[D]", entries().toString());
     }
 
     @Test

@@ -61,7 +61,8 @@ public abstract class APackageFragmentAction implements IObjectActionDelegate {
 
 	/**
 	 * Takes the selected package and every sibling in the same root whose name starts with its
-	 * name. For example, a.b takes a.b and a.b.c.
+	 * name and a dot. For example, a.b takes a.b and a.b.c, but not a.bc; the default package
+	 * takes them all.
 	 */
 	private void performAction(IAction action, IPackageFragment pkgroot) {
 		IJavaElement[] iälems = null;
@@ -70,9 +71,9 @@ public abstract class APackageFragmentAction implements IObjectActionDelegate {
 			iälems = ((IPackageFragmentRoot) pkgroot.getParent()).getChildren();
 			for (int i=0; i < iälems.length; i++) {
 				if (iälems[i] instanceof IPackageFragment) {
-					if (((IPackageFragment)iälems[i]).
-							getElementName().
-							startsWith(pkgroot.getElementName()))
+					if ((((IPackageFragment)iälems[i]).
+							getElementName() + ".").
+							startsWith(pkgroot.getElementName() + ".") || pkgroot.isDefaultPackage())
 						pkgvec.addElement((IPackageFragment)iälems[i]);
 				}
 			}
@@ -87,7 +88,7 @@ public abstract class APackageFragmentAction implements IObjectActionDelegate {
 	}
 	
 	private void go(IPackageFragment pkg) {
-		ICompilationUnit[] cus = null;
+		ICompilationUnit[] cus = new ICompilationUnit[0];
 		try {
 			cus = pkg.getCompilationUnits();
 		} catch (JavaModelException e) {

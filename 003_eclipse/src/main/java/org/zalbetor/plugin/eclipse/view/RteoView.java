@@ -68,8 +68,9 @@ public class RteoView extends ViewPart {
 	{
 		// Shared workbench images are owned by the workbench and must not be disposed.
 		_Image_tableEntryIcon  = PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJS_ERROR_TSK);
-		// Entries added before the view is created are dropped, though the icon is still replaced.
-		if (viewer != null)
+		// Entries added before the view is created, or after it is closed, are dropped, though the
+		// icon is still replaced.
+		if (viewer != null && !viewer.getControl().isDisposed())
 		{
 			viewer.add($RteoViewEntry); 
 		}
@@ -77,7 +78,7 @@ public class RteoView extends ViewPart {
 	public static void rteoAddViewTableEntry(Object $RteoViewEntry, Image $Image)
 	{
 		_Image_tableEntryIcon  = $Image;
-		if (viewer != null)
+		if (viewer != null && !viewer.getControl().isDisposed())
 		{
 			viewer.add($RteoViewEntry); 
 		}
