@@ -3,6 +3,7 @@ package org.zalbetor.core.impl.xol;
 import java.util.Iterator;
 
 import org.zalbetor.core.api.xol.CXOL;
+import org.zalbetor.core.api.xol.CXOLElement;
 import org.zalbetor.core.api.xol.IXOLDocument;
 import org.zalbetor.core.api.xol.IXOLElement;
 import org.zalbetor.core.api.xol.IXOLElementList;
@@ -39,7 +40,7 @@ public class XOLExtractor implements IXOLExtractor
             IXOLElement _IXOLElement_invoke = (IXOLElement) _Iterator_invoke.next();
             IXOLElement _IXOLElement_non_literal = _IXOLElement_invoke.xolGetIXOLElementFirstChild(); 
             // if the first child is not of element type 11154, its next sibling carries the id
-            if (_IXOLElement_non_literal.xolGetTypeAsInt() != 11154)
+            if (_IXOLElement_non_literal.xolGetTypeAsInt() != CXOLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID)
             {
                 _IXOLElement_non_literal = _IXOLElement_non_literal.xolGetIXOLElementNextSibling();
             }

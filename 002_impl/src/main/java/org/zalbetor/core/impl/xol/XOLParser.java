@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import org.apache.xerces.parsers.DOMParser;
+import org.zalbetor.core.api.xol.CXOLElement;
 import org.zalbetor.core.api.xol.FXOL;
 import org.zalbetor.core.api.xol.IXOLDocument;
 import org.zalbetor.core.api.xol.IXOLElement;
@@ -91,7 +92,7 @@ public class XOLParser implements IXOLParser {
         // how do we know this is a DOM file ?
         if (dom.getDocumentElement().getLocalName().equals("doc")) {
             // Type code 11100 is the same value XOLTransformer.transformXOL checks for.
-            doc.appendChild(FXOL.get().newIXOLElement(doc,"doc",11100));
+            doc.appendChild(FXOL.get().newIXOLElement(doc,"doc",CXOLElement.I_XOL_DOM_DOC));
             // Converts only the first element child of <doc> and its subtree. Later siblings of
             // that node are not visited.
             Node rootNode = dom.getDocumentElement().getFirstChild();

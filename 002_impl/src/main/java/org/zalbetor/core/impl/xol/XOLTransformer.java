@@ -30,7 +30,7 @@ public class XOLTransformer implements IXOLTransformer {
         // Only type code 11100 prints a notice. Every other transformation type passes through
         // silently and unchanged.
         switch (transformation.getTypeAsInt()) {
-            case 11100 :
+            case TXOLTransformation.I_XOL_IDENTICAL :
                 System.out.println("NFO : org.zalbetor.impl.xol.XOLTransformer.transformXOL() : transformation - "+transformation.getTypeAsString()+" - doesn't transform the document at all !!");
                 break;
         }

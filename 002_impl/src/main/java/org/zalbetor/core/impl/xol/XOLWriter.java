@@ -1,5 +1,6 @@
 package org.zalbetor.core.impl.xol;
 
+import org.zalbetor.core.api.xol.CXOLElement;
 import org.zalbetor.core.api.xol.FXOL;
 import org.zalbetor.core.api.xol.IXOLDocument;
 import org.zalbetor.core.api.xol.IXOLElement;
@@ -39,19 +40,19 @@ public class XOLWriter implements IXOLWriter {
     public IXOLElement newCompilationUnit(String name) {
         // The numeric codes do not follow the order of the methods (class-inner is 11158, empty
         // 11160, ivkthis 11134 before super 11133). Match a code by tag, never by position.
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cu", 11101);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cu", CXOLElement.I_COMPILATION_UNIT);
         e.setAttribute( "name", name);
         return e;
     }
 
     public IXOLElement newPackage(String ns) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "package", 11102);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "package", CXOLElement.I_PACKAGE);
         e.setAttribute( "ns", ns);
         return e;
     }
 
     public IXOLElement newImport(String qualifiedName) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "import", 11103);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "import", CXOLElement.I_IMPORT);
         e.setAttribute( "pck", qualifiedName);
         return e;
     }
@@ -61,7 +62,7 @@ public class XOLWriter implements IXOLWriter {
      * itsType becomes "extends". Each null modifier or supertype leaves its attribute out.
      */
     public IXOLElement newTypeClass(String accessModifier, String classModifier, String identifier, String isList, String itsType) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class", 11104);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class", CXOLElement.I_TYPE_CLASS);
         if ( accessModifier != null)
             e.setAttribute( "a", accessModifier);
         if ( classModifier != null)
@@ -80,7 +81,7 @@ public class XOLWriter implements IXOLWriter {
      * newTypeClass.
      */
     public IXOLElement newTypeClassInner(String accessModifier, String modifier1, String classModifier, String identifier, String isList, String itsType) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class-inner", 11158);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class-inner", CXOLElement.I_TYPE_CLASS_INNER);
         if ( accessModifier != null)
             e.setAttribute( "a", accessModifier);
         if ( modifier1 != null)
@@ -100,7 +101,7 @@ public class XOLWriter implements IXOLWriter {
      * under "extends".
      */
     public IXOLElement newTypeInterface(String accessModifier, String classModifier, String modifier1, String identifier, String elist) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "interface", 11105);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "interface", CXOLElement.I_TYPE_INTERFACE);
         if ( accessModifier != null)
             e.setAttribute( "a", accessModifier);
         if ( classModifier != null)
@@ -117,7 +118,7 @@ public class XOLWriter implements IXOLWriter {
      * A null type leaves out "type", so a field element may carry no type at all.
      */
     public IXOLElement newField(String accessModifier, String modifier1, String modifier2, String modifier3, String type) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "field", 11106);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "field", CXOLElement.I_FIELD);
         if (accessModifier != null)
             e.setAttribute("a", accessModifier);
         if (modifier1 != null)
@@ -136,7 +137,7 @@ public class XOLWriter implements IXOLWriter {
      * output. Type and identifier are set even when null.
      */
     public IXOLElement newMethod(String accessModifier, String modifier1, String modifier2, String modifier3, String list1, String type, String identifier, String elist) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "method", 11107);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "method", CXOLElement.I_METHOD);
         if (accessModifier != null)
             e.setAttribute("a", accessModifier);
         if (modifier1 != null)
@@ -159,7 +160,7 @@ public class XOLWriter implements IXOLWriter {
      * Only the modifier is optional; "b-type" is written as given.
      */
     public IXOLElement newVarStatement(String modifier, String type) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "varstm", 11108);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "varstm", CXOLElement.I_VAR_STATEMENT);
         if (modifier != null)
             e.setAttribute("a-modifier", modifier);
         e.setAttribute("b-type", type);
@@ -167,7 +168,7 @@ public class XOLWriter implements IXOLWriter {
     }
 
     public IXOLElement newVarFragment(String identifier) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "var", 11109);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "var", CXOLElement.I_VAR_FRAGMENT);
         e.setAttribute("id", identifier);
         return e;
     }
@@ -177,7 +178,7 @@ public class XOLWriter implements IXOLWriter {
      * output expects "param".
      */
     public IXOLElement newVarSingle(String modifier, String type, String identifier) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "param", 11110);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "param", CXOLElement.I_VAR_SINGLE_PARAM);
         if (modifier != null)
             e.setAttribute("a-mod", modifier);
         e.setAttribute("b-type", type);
@@ -186,27 +187,27 @@ public class XOLWriter implements IXOLWriter {
     }
 
     public IXOLElement newBlock() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "blk", 11111);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "blk", CXOLElement.I_BLOCK);
         return e;
     }
 
     public IXOLElement newEmpty() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "empty", 11160);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "empty", CXOLElement.I_EMPTY);
         return e;
     }
 
     public IXOLElement newTry() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "try", 11112);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "try", CXOLElement.I_TRY);
         return e;
     }
 
     public IXOLElement newCatch() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "catch", 11113);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "catch", CXOLElement.I_CATCH);
         return e;
     }
 
     public IXOLElement newSwitch() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "switch", 11114);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "switch", CXOLElement.I_SWITCH);
         return e;
     }
 
@@ -214,14 +215,14 @@ public class XOLWriter implements IXOLWriter {
      * A null value produces a case with no "val" attribute.
      */
     public IXOLElement newCase(String value) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "case", 11115);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "case", CXOLElement.I_CASE);
         if (value != null)
             e.setAttribute("val", value);
         return e;
     }
 
     public IXOLElement newIf() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "if", 11116);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "if", CXOLElement.I_IF);
         return e;
     }
 
@@ -229,49 +230,49 @@ public class XOLWriter implements IXOLWriter {
      * noPrecond is stored as given and only when non-null; no value is inferred from it.
      */
     public IXOLElement newFor(String noPrecond) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "for", 11117);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "for", CXOLElement.I_FOR);
         if (noPrecond != null)
             e.setAttribute("noprecond", noPrecond);
         return e;
     }
 
     public IXOLElement newDo() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "do", 11118);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "do", CXOLElement.I_DO);
         return e;
     }
 
     public IXOLElement newWhile() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "while", 11119);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "while", CXOLElement.I_WHILE);
         return e;
     }
 
     public IXOLElement newBreak() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "break", 11120);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "break", CXOLElement.I_BREAK);
         return e;
     }
 
     public IXOLElement newThrow() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "throw", 11121);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "throw", CXOLElement.I_THROW);
         return e;
     }
 
     public IXOLElement newReturn() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "return", 11122);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "return", CXOLElement.I_RETURN);
         return e;
     }
 
     public IXOLElement newSynchronized() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "sync", 11123);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "sync", CXOLElement.I_SYNCHRONIZED);
         return e;
     }
 
     public IXOLElement newContinue() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "continue", 11124);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "continue", CXOLElement.I_CONTINUE);
         return e;
     }
 
     public IXOLElement newLiteralNull() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "nul", 11125);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "nul", CXOLElement.I_LIT_NULL);
         // Always the literal text "null", so readers treat nul like the other literals, which also
         // carry "val".
         e.setAttribute("val", "null");
@@ -279,19 +280,19 @@ public class XOLWriter implements IXOLWriter {
     }
 
     public IXOLElement newLiteralBoolean(String value) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "boo", 11126);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "boo", CXOLElement.I_LIT_BOOLEAN);
         e.setAttribute("val", value);
         return e;
     }
 
     public IXOLElement newLiteralChar(String value) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "chr", 11127);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "chr", CXOLElement.I_LIT_CHAR);
         e.setAttribute("val", value);
         return e;
     }
 
     public IXOLElement newLiteralString(String value) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "str", 11128);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "str", CXOLElement.I_LIT_STRING);
         e.setAttribute("val", value);
         return e;
     }
@@ -301,34 +302,34 @@ public class XOLWriter implements IXOLWriter {
      * "10L") is kept as written.
      */
     public IXOLElement newLiteralNumber(String value) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "num", 11129);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "num", CXOLElement.I_LIT_NUMBER);
         e.setAttribute("val", value);
         return e;
     }
 
     public IXOLElement newLiteralType(String value) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "typ", 11130);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "typ", CXOLElement.I_LIT_TYPE);
         e.setAttribute("val", value);
         return e;
     }
 
     public IXOLElement newInvokeMethod() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "invoke", 11131);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "invoke", CXOLElement.I_INVOKE_METHOD);
         return e;
     }
 
     public IXOLElement newInvokeMethodSuper() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "ivksup", 11132);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "ivksup", CXOLElement.I_INVOKE_METHOD_SUPER);
         return e;
     }
 
     public IXOLElement newInvokeConstructor() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "ivkthis", 11134);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "ivkthis", CXOLElement.I_INVOKE_CONSTRUCTOR);
         return e;
     }
 
     public IXOLElement newInvokeConstructorSuper() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "super", 11133);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "super", CXOLElement.I_INVOKE_CONSTRUCTOR_SUPER);
         return e;
     }
 
@@ -336,7 +337,7 @@ public class XOLWriter implements IXOLWriter {
      * The modifier is stored under "a-final", whatever text it holds.
      */
     public IXOLElement newExpVarDeclaration(String modifier, String type) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "expvar", 11135);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "expvar", CXOLElement.I_EXP_VARIABLE_DECLARATION);
         if (modifier != null)
             e.setAttribute("a-final", modifier);
         e.setAttribute("b-type", type);
@@ -344,25 +345,25 @@ public class XOLWriter implements IXOLWriter {
     }
 
     public IXOLElement newExpInfix(String operator) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "infix", 11136);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "infix", CXOLElement.I_EXP_INFIX);
         e.setAttribute( "op", operator);
         return e;
     }
 
     public IXOLElement newExpPrefix(String operator) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "prefix", 11137);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "prefix", CXOLElement.I_EXP_PREFIX);
         e.setAttribute( "op", operator);
         return e;
     }
 
     public IXOLElement newExpPostFix(String operator) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "postfix", 11138);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "postfix", CXOLElement.I_EXP_POSTFIX);
         e.setAttribute( "op", operator);
         return e;
     }
 
     public IXOLElement newExpCast(String type) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cast", 11139);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cast", CXOLElement.I_EXP_CAST);
         e.setAttribute("type", type);
         return e;
     }
@@ -371,24 +372,24 @@ public class XOLWriter implements IXOLWriter {
      * idClass holds a qualifying class name. When it is null, "type" is left out.
      */
     public IXOLElement newExpThis(String idClass) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "this", 11140);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "this", CXOLElement.I_EXP_THIS);
         if (idClass != null)
             e.setAttribute("type", idClass);
         return e;
     }
 
     public IXOLElement newExpConditional() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "expcon", 11141);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "expcon", CXOLElement.I_EXP_CONDITIONAL);
         return e;
     }
 
     public IXOLElement newExpParenthesized() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "exppar", 11142);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "exppar", CXOLElement.I_EXP_PARENTHESIZED);
         return e;
     }
 
     public IXOLElement newExpInstanceof() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "instof", 11143);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "instof", CXOLElement.I_EXP_INSTANCEOF);
         return e;
     }
 
@@ -397,14 +398,14 @@ public class XOLWriter implements IXOLWriter {
      * decimal text, so 2 gives "2".
      */
     public IXOLElement newArrayCreation(int dim) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrcre", 11144);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrcre", CXOLElement.I_ARRAY_CREATION);
         if (dim != 0)
             e.setAttribute("dim", String.valueOf(dim));
         return e;
     }
 
     public IXOLElement newArrayType(String type, int dim) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrtyp", 11145);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrtyp", CXOLElement.I_ARRAY_TYPE);
         // The same rule as newArrayCreation: "dim" is present only for a non-zero dim.
         if (dim != 0)
             e.setAttribute("dim", String.valueOf(dim));
@@ -413,28 +414,28 @@ public class XOLWriter implements IXOLWriter {
     }
 
     public IXOLElement newArrayInitializer() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrini", 11146);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "arrini", CXOLElement.I_ARRAY_INITIALIZER);
         return e;
     }
 
     public IXOLElement newAccessArray() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accarr", 11147);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accarr", CXOLElement.I_ACCESS_ARRAY);
         return e;
     }
 
     public IXOLElement newAccessField() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accfld", 11148);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accfld", CXOLElement.I_ACCESS_FIELD);
         return e;
     }
 
     public IXOLElement newAccessFieldSuper(String identifier) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accfldsup", 11149);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "accfldsup", CXOLElement.I_ACCESS_FIELD_SUPER);
         e.setAttribute("id", identifier);
         return e;
     }
 
     public IXOLElement newAssignment(String operator) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "assign", 11150);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "assign", CXOLElement.I_ASSIGNMENT);
         e.setAttribute("op", operator);
         return e;
     }
@@ -443,7 +444,7 @@ public class XOLWriter implements IXOLWriter {
      * uidparent is stored as "outid" only when non-null; "type" is always set.
      */
     public IXOLElement newNewInstanceCreation(String type, String uidparent) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "new", 11151);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "new", CXOLElement.I_NEW_INSTANCE_CREATION);
         e.setAttribute("type", type);
         if (uidparent != null)
             e.setAttribute("outid", uidparent);
@@ -451,36 +452,36 @@ public class XOLWriter implements IXOLWriter {
     }
 
     public IXOLElement newAnonymousClassDeclaration() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cls", 11152);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "cls", CXOLElement.I_ANONYMOUS_CLASS_DECLARATION);
         return e;
     }
 
     public IXOLElement newSimpleNameObjectUid(String identifier) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "obj", 11153);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "obj", CXOLElement.I_SIMPLE_NAME_OBJECT_UID);
         e.setAttribute("id", identifier);
         return e;
     }
 
     public IXOLElement newSimpleNameMethodInvokedUid(String identifier) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "mth", 11154);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "mth", CXOLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID);
         e.setAttribute("id", identifier);
         return e;
     }
 
     public IXOLElement newQualifiedNameUid(String identifier) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "qn", 11155);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "qn", CXOLElement.I_QUALIFIED_NAME_UID);
         e.setAttribute("id", identifier);
         return e;
     }
 
     public IXOLElement newSimpleType(String type) {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "styp", 11156);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "styp", CXOLElement.I_SIMPLE_TYPE);
         e.setAttribute("type", type);
         return e;
     }
 
     public IXOLElement newInitializer() {
-        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "itlzer", 11157);
+        IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "itlzer", CXOLElement.I_INITIALIZER);
         return e;
     }
 

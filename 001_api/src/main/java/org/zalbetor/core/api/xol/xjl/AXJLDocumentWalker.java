@@ -62,70 +62,70 @@ public abstract class AXJLDocumentWalker
     // and build_postVisit, so keep those calls paired.
     switch( node.xolGetTypeAsInt() )
     {
-      case 11100 : this.walk_document(node);                    break;
-      case 11101 : this.walk_compilationUnit(node);             break;
-      case 11102 : this.walk_package(node);                     break;
-      case 11103 : this.walk_import(node);                      break;
-      case 11104 : this.walk_class(node);                       break;
-      case 11105 : this.walk_interface(node);                   break;
-      case 11106 : this.walk_field(node);                       break;
-      case 11107 : this.walk_method(node);                      break;
-      case 11108 : this.walk_varStatement(node);                break;
-      case 11109 : this.walk_varFragment(node);                 break;
-      case 11110 : this.walk_varSingle(node);                   break;
-      case 11111 : this.walk_block(node);                       break;
-      case 11112 : this.walk_try(node);                         break;
+      case CXJLElement.I_XOL_DOM_DOC                    : this.walk_document(node);                   break;
+      case CXJLElement.I_COMPILATION_UNIT               : this.walk_compilationUnit(node);            break;
+      case CXJLElement.I_PACKAGE                        : this.walk_package(node);                    break;
+      case CXJLElement.I_IMPORT                         : this.walk_import(node);                     break;
+      case CXJLElement.I_TYPE_CLASS                     : this.walk_class(node);                      break;
+      case CXJLElement.I_TYPE_INTERFACE                 : this.walk_interface(node);                  break;
+      case CXJLElement.I_FIELD                          : this.walk_field(node);                      break;
+      case CXJLElement.I_METHOD                         : this.walk_method(node);                     break;
+      case CXJLElement.I_VAR_STATEMENT                  : this.walk_varStatement(node);               break;
+      case CXJLElement.I_VAR_FRAGMENT                   : this.walk_varFragment(node);                break;
+      case CXJLElement.I_VAR_SINGLE_PARAM               : this.walk_varSingle(node);                  break;
+      case CXJLElement.I_BLOCK                          : this.walk_block(node);                      break;
+      case CXJLElement.I_TRY                            : this.walk_try(node);                        break;
 
-      case 11113 : this.walk_catch(node);                       break;
-      case 11114 : this.walk_switch(node);                      break;
-      case 11115 : this.walk_case(node);                        break;
-      case 11116 : this.walk_if(node);                          break;
-      case 11117 : this.walk_for(node);                         break;
-      case 11118 : this.walk_do(node);                          break;
-      case 11119 : this.walk_while(node);                       break;
-      case 11120 : this.walk_break(node);                       break;
-      case 11121 : this.walk_throw(node);                       break;
-      case 11122 : this.walk_return(node);                      break;
-      case 11123 : this.walk_synchronized(node);                break;
-      case 11124 : this.walk_continue(node);                    break;
+      case CXJLElement.I_CATCH                          : this.walk_catch(node);                      break;
+      case CXJLElement.I_SWITCH                         : this.walk_switch(node);                     break;
+      case CXJLElement.I_CASE                           : this.walk_case(node);                       break;
+      case CXJLElement.I_IF                             : this.walk_if(node);                         break;
+      case CXJLElement.I_FOR                            : this.walk_for(node);                        break;
+      case CXJLElement.I_DO                             : this.walk_do(node);                         break;
+      case CXJLElement.I_WHILE                          : this.walk_while(node);                      break;
+      case CXJLElement.I_BREAK                          : this.walk_break(node);                      break;
+      case CXJLElement.I_THROW                          : this.walk_throw(node);                      break;
+      case CXJLElement.I_RETURN                         : this.walk_return(node);                     break;
+      case CXJLElement.I_SYNCHRONIZED                   : this.walk_synchronized(node);               break;
+      case CXJLElement.I_CONTINUE                       : this.walk_continue(node);                   break;
       // Literal types
-      case 11125 :
-      case 11126 :
-      case 11127 :
-      case 11128 :
-      case 11129 :
-      case 11130 : this.walk_literals(node);                     break;
-      case 11131 : this.walk_invokeMethod(node);                 break;
-      case 11132 : this.walk_invokeSuperMethod(node);            break;
-      case 11133 : this.walk_invokeSuperConstructor(node);       break;
-      case 11134 : this.walk_invokeConstructor(node);            break;
-      case 11135 : this.walk_expVarDeclaration(node);            break;
-      case 11136 : this.walk_expInfix(node);                     break;
-      case 11137 : this.walk_expPrefix(node);                    break;
-      case 11138 : this.walk_expPostfix(node);                   break;
-      case 11139 : this.walk_expCast(node);                      break;
-      case 11140 : this.walk_expThis(node);                      break;
-      case 11141 : this.walk_expConditional(node);               break;
-      case 11142 : this.walk_expParenthesized(node);             break;
-      case 11143 : this.walk_expInstanceof(node);                break;
-      case 11144 : this.walk_arrayCreation(node);                break;
-      case 11145 : this.walk_arrayType(node);                    break;
-      case 11146 : this.walk_arrayInitializer(node);             break;
-      case 11147 : this.walk_accessArray(node);                  break;
-      case 11148 : this.walk_accessField(node);                  break;
-      case 11149 : this.walk_accessFieldSuper(node);             break;
-      case 11150 : this.walk_assignment(node);                   break;
-      case 11151 : this.walk_newInstanceCreation(node);          break;
-      case 11152 : this.walk_anonymousClassDeclaration(node);    break;
-      case 11153 : this.walk_simpleNameObjectUid(node);          break;
-      case 11154 : this.walk_simpleNameMethodInvokedUid(node);   break;
-      case 11155 : this.walk_qualifiedNameUid(node);             break;
-      case 11156 : this.walk_simpleType(node);                   break;
-      case 11157 : this.walk_initializer(node);                  break;
-      case 11158 : this.walk_class(node);                        break;
-      case 11159 : this.walk_class(node);                        break;
-      case 11160 : this.walk_empty(node);                        break;
-      case 22200 : this.walk_javadoc(node);                      break;
+      case CXJLElement.I_LIT_NULL                       :
+      case CXJLElement.I_LIT_BOOLEAN                    :
+      case CXJLElement.I_LIT_CHAR                       :
+      case CXJLElement.I_LIT_STRING                     :
+      case CXJLElement.I_LIT_NUMBER                     :
+      case CXJLElement.I_LIT_TYPE                       : this.walk_literals(node);                   break;
+      case CXJLElement.I_INVOKE_METHOD                  : this.walk_invokeMethod(node);               break;
+      case CXJLElement.I_INVOKE_METHOD_SUPER            : this.walk_invokeSuperMethod(node);          break;
+      case CXJLElement.I_INVOKE_CONSTRUCTOR_SUPER       : this.walk_invokeSuperConstructor(node);     break;
+      case CXJLElement.I_INVOKE_CONSTRUCTOR             : this.walk_invokeConstructor(node);          break;
+      case CXJLElement.I_EXP_VARIABLE_DECLARATION       : this.walk_expVarDeclaration(node);          break;
+      case CXJLElement.I_EXP_INFIX                      : this.walk_expInfix(node);                   break;
+      case CXJLElement.I_EXP_PREFIX                     : this.walk_expPrefix(node);                  break;
+      case CXJLElement.I_EXP_POSTFIX                    : this.walk_expPostfix(node);                 break;
+      case CXJLElement.I_EXP_CAST                       : this.walk_expCast(node);                    break;
+      case CXJLElement.I_EXP_THIS                       : this.walk_expThis(node);                    break;
+      case CXJLElement.I_EXP_CONDITIONAL                : this.walk_expConditional(node);             break;
+      case CXJLElement.I_EXP_PARENTHESIZED              : this.walk_expParenthesized(node);           break;
+      case CXJLElement.I_EXP_INSTANCEOF                 : this.walk_expInstanceof(node);              break;
+      case CXJLElement.I_ARRAY_CREATION                 : this.walk_arrayCreation(node);              break;
+      case CXJLElement.I_ARRAY_TYPE                     : this.walk_arrayType(node);                  break;
+      case CXJLElement.I_ARRAY_INITIALIZER              : this.walk_arrayInitializer(node);           break;
+      case CXJLElement.I_ACCESS_ARRAY                   : this.walk_accessArray(node);                break;
+      case CXJLElement.I_ACCESS_FIELD                   : this.walk_accessField(node);                break;
+      case CXJLElement.I_ACCESS_FIELD_SUPER             : this.walk_accessFieldSuper(node);           break;
+      case CXJLElement.I_ASSIGNMENT                     : this.walk_assignment(node);                 break;
+      case CXJLElement.I_NEW_INSTANCE_CREATION          : this.walk_newInstanceCreation(node);        break;
+      case CXJLElement.I_ANONYMOUS_CLASS_DECLARATION    : this.walk_anonymousClassDeclaration(node);  break;
+      case CXJLElement.I_SIMPLE_NAME_OBJECT_UID         : this.walk_simpleNameObjectUid(node);        break;
+      case CXJLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID : this.walk_simpleNameMethodInvokedUid(node); break;
+      case CXJLElement.I_QUALIFIED_NAME_UID             : this.walk_qualifiedNameUid(node);           break;
+      case CXJLElement.I_SIMPLE_TYPE                    : this.walk_simpleType(node);                 break;
+      case CXJLElement.I_INITIALIZER                    : this.walk_initializer(node);                break;
+      case CXJLElement.I_TYPE_CLASS_INNER               : this.walk_class(node);                      break;
+      case CXJLElement.I_TYPE_CLASS_LOCAL               : this.walk_class(node);                      break;
+      case CXJLElement.I_EMPTY                          : this.walk_empty(node);                      break;
+      case CXJLElement.I_XJL_JAVADOC                    : this.walk_javadoc(node);                    break;
     }
   }
 
@@ -163,7 +163,7 @@ public abstract class AXJLDocumentWalker
     IXOLElement child = node.xolGetIXOLElementFirstChild();
 
     // Case where the first child is a JavaDoc 
-    if( (child != null) && (child.xolGetTypeAsInt() == 22200) )
+    if( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_XJL_JAVADOC) )
     {
       this.build_preVisit();
       this.walkXJL(child);
@@ -198,7 +198,7 @@ public abstract class AXJLDocumentWalker
     
     // Case where the first child is a JavaDoc 
   
-    if( (child != null) && (child.xolGetTypeAsInt() == 22200) )
+    if( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_XJL_JAVADOC) )
     {
       this.build_preVisit();
       this.walkXJL(child);
@@ -235,7 +235,7 @@ public abstract class AXJLDocumentWalker
     
     // Case where the first child is a JavaDoc 
   
-    if( (child != null) && (child.xolGetTypeAsInt() == 22200) )
+    if( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_XJL_JAVADOC) )
     {
       this.build_preVisit();
       this.walkXJL(child);
@@ -273,7 +273,7 @@ public abstract class AXJLDocumentWalker
     child = node.xolGetIXOLElementFirstChild();
     
     // Case where the first child is a JavaDoc 
-    if( (child != null) && (child.xolGetTypeAsInt() == 22200) )
+    if( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_XJL_JAVADOC) )
     {
       this.build_preVisit();
       this.walkXJL(child);
@@ -309,7 +309,7 @@ public abstract class AXJLDocumentWalker
     
     // Case where the first child is a JavaDoc 
   
-    if( (child != null) && (child.xolGetTypeAsInt() == 22200) )
+    if( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_XJL_JAVADOC) )
     {
       this.build_preVisit();
       this.walkXJL(child);
@@ -326,7 +326,7 @@ public abstract class AXJLDocumentWalker
     String paguments = "";
     
     // Collect the parameters as "[modifier ]type id" separated by commas
-    while( (child != null) && (child.xolGetTypeAsInt() == 11110) )
+    while( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_VAR_SINGLE_PARAM) )
     {
       if( child.getAttributes().getNamedItem("a-mod") != null)
         paguments = paguments+child.getAttributes().getNamedItem("a-mod").getNodeValue()+" ";
@@ -459,7 +459,7 @@ public abstract class AXJLDocumentWalker
     child = child.xolGetIXOLElementNextSibling();
 
     // Versort le catch block
-    while( (child != null) && (child.xolGetTypeAsInt() == 11113) )
+    while( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_CATCH) )
     {
       this.build_preVisit();
       this.walkXJL(child);
@@ -469,7 +469,7 @@ public abstract class AXJLDocumentWalker
     }
 
     // Versort le finally block
-    if( ( child != null) && (child.xolGetTypeAsInt() == 11111) )
+    if( ( child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_BLOCK) )
     {
       // read_try_finally precedes the finally block. Without a finally, nothing is emitted after
       // the last catch.
@@ -490,7 +490,7 @@ public abstract class AXJLDocumentWalker
     // Catch parameters are collected with the same "[modifier ]type id" rule as in walk_method,
     // for example "IOException e". The same b-type and c-id requirement applies.
     String signature = "";
-    while( (child != null) && (child.xolGetTypeAsInt() == 11110) )
+    while( (child != null) && (child.xolGetTypeAsInt() == CXJLElement.I_VAR_SINGLE_PARAM) )
     {
       if( child.getAttributes().getNamedItem("a-mod") != null)
         signature = signature + child.getAttributes().getNamedItem("a-mod").getNodeValue() + " ";
@@ -847,7 +847,7 @@ public abstract class AXJLDocumentWalker
     IXOLElement child = node.xolGetIXOLElementFirstChild();
     
     // Walk the invoked method name or the invoking object
-    if( child.xolGetTypeAsInt() == 11154 )
+    if( child.xolGetTypeAsInt() == CXJLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID )
     {  
       this.build_preVisit();
       this.walkXJL(child);
@@ -871,7 +871,7 @@ public abstract class AXJLDocumentWalker
     {
       child = child.xolGetIXOLElementNextSibling();
   
-      if( (child != null) && ( child.xolGetTypeAsInt() == 11154) )
+      if( (child != null) && ( child.xolGetTypeAsInt() == CXJLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID) )
       {
         this.build_preVisit();
         this.walkXJL(child);
@@ -1204,7 +1204,7 @@ public abstract class AXJLDocumentWalker
     child = child.xolGetIXOLElementNextSibling();
 
     // Dimension expressions unless an array initializer follows
-    if( child.xolGetTypeAsInt() != 11146 )
+    if( child.xolGetTypeAsInt() != CXJLElement.I_ARRAY_INITIALIZER )
     {
       while (child != null)
       {
@@ -1330,9 +1330,9 @@ public abstract class AXJLDocumentWalker
     this.build_postVisit();
 
     // No end inside parentheses, nor inside a for header unless it is its last child
-    if( (node.xolGetIXOLElementParent().xolGetTypeAsInt() != 11142) &&
-         ( (node.xolGetIXOLElementParent().xolGetTypeAsInt() != 11117) ||
-         ( (node.xolGetIXOLElementParent().xolGetTypeAsInt() == 11117) &&
+    if( (node.xolGetIXOLElementParent().xolGetTypeAsInt() != CXJLElement.I_EXP_PARENTHESIZED) &&
+         ( (node.xolGetIXOLElementParent().xolGetTypeAsInt() != CXJLElement.I_FOR) ||
+         ( (node.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_FOR) &&
           (node == node.getParentNode().getLastChild()) ) ) )
         {
             // Example: in a four-child for, an assignment that is the first header part gets no
@@ -1353,7 +1353,7 @@ public abstract class AXJLDocumentWalker
     if( child != null )
     {
       // An anonymous class as the first child skips every argument hook.
-      if( child.xolGetTypeAsInt() == 11152 )
+      if( child.xolGetTypeAsInt() == CXJLElement.I_ANONYMOUS_CLASS_DECLARATION )
       {
         this.read_newInstanceCreation_anonymClass(node);
 
@@ -1384,7 +1384,7 @@ public abstract class AXJLDocumentWalker
 
             if( child != null )
             {
-              if( child.xolGetTypeAsInt() == 11152 )
+              if( child.xolGetTypeAsInt() == CXJLElement.I_ANONYMOUS_CLASS_DECLARATION )
               {
                 this.read_newInstanceCreation_anonymClass(node);
 
@@ -1467,7 +1467,7 @@ public abstract class AXJLDocumentWalker
     IXOLElement child = node.xolGetIXOLElementFirstChild();
 
     // In case the first child is a JavaDoc
-    if( child.xolGetTypeAsInt() == 22200 )
+    if( child.xolGetTypeAsInt() == CXJLElement.I_XJL_JAVADOC )
     {
       this.build_preVisit();
       this.walkXJL(child);

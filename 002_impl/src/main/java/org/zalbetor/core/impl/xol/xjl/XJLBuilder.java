@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import org.eclipse.jdt.core.ToolFactory;
 import org.eclipse.jdt.core.compiler.IScanner;
+import org.eclipse.jdt.core.compiler.ITerminalSymbols;
 import org.eclipse.jdt.core.compiler.InvalidInputException;
 import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTNode;
@@ -104,6 +105,7 @@ import org.eclipse.jdt.core.dom.WildcardType;
 import org.zalbetor.core.api.evt.IRteoEventListener;
 import org.zalbetor.core.api.evt.TRteoEvent;
 import org.zalbetor.core.api.xol.IXOLElement;
+import org.zalbetor.core.api.xol.xjl.CXJLElement;
 import org.zalbetor.core.api.xol.xjl.FXJL;
 import org.zalbetor.core.api.xol.xjl.IXJLBuilder;
 import org.zalbetor.core.api.xol.xjl.IXJLDocument;
@@ -236,7 +238,7 @@ public class XJLBuilder implements IXJLBuilder {
 			// For every other node, the parent is the element made by the enclosing node's visit,
 			// which is still held in _IXJLElement_child at this point.
 			if(node.getNodeType() == ASTNode.COMPILATION_UNIT){
-				_IXJLElement_parent = FXJL.get().newIXJLElement(_IXJLDocument_built, "doc", 11100);
+				_IXJLElement_parent = FXJL.get().newIXJLElement(_IXJLDocument_built, "doc", CXJLElement.I_XOL_DOM_DOC);
 				_IXJLDocument_built.appendChild(_IXJLElement_parent);
 			}else _IXJLElement_parent = _IXJLElement_child;
 		}
@@ -253,14 +255,14 @@ public class XJLBuilder implements IXJLBuilder {
 		public boolean visit(Javadoc node){
 			// Keeps the whole comment text as one attribute. Its TagElement and TextElement
 			// children become placeholders that the prune pass drops.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "javadoc", 22200);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "javadoc", CXJLElement.I_XJL_JAVADOC);
 			_IXJLElement_child.setAttribute("doc",node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);
 			return true;
 		}
 		// STRUCTURE
 		public boolean visit(CompilationUnit node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "cu", 11101);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "cu", CXJLElement.I_COMPILATION_UNIT);
 			String name = "defaultname.java";
 			// Always true for sources parsed from chars, so "defaultname.java" is the name then.
 			if(node.getJavaElement() != null) name = node.getJavaElement().getElementName();
@@ -269,7 +271,7 @@ public class XJLBuilder implements IXJLBuilder {
 			return true;
 		}
 		public boolean visit(PackageDeclaration node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "package", 11102);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "package", CXJLElement.I_PACKAGE);
 			_IXJLElement_child.setAttribute("ns",node.getName().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
@@ -282,19 +284,19 @@ public class XJLBuilder implements IXJLBuilder {
 			final boolean importTypeStar = text.endsWith("*;\n");
 			if(importTypeStar)importDeclaration = new StringBuffer().append(node.getName().getFullyQualifiedName()).append(".*").toString();
 			else importDeclaration = node.getName().getFullyQualifiedName();
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "import", 11103);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "import", CXJLElement.I_IMPORT);
 			_IXJLElement_child.setAttribute("pck",importDeclaration);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(TypeDeclaration node) {
-			if(node.isInterface())_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "interface", 11105);
+			if(node.isInterface())_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "interface", CXJLElement.I_TYPE_INTERFACE);
 			else {
 				// Tests run member, then local, then top-level. Anonymous classes never reach
 				// here; they come through AnonymousClassDeclaration.
-				if(node.isMemberTypeDeclaration()) _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "class-inner", 11158);
-				else if(node.isLocalTypeDeclaration()) _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "class-local", 11159);
-				else if(node.isPackageMemberTypeDeclaration()) _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "class", 11104);
+				if(node.isMemberTypeDeclaration()) _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "class-inner", CXJLElement.I_TYPE_CLASS_INNER);
+				else if(node.isLocalTypeDeclaration()) _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "class-local", CXJLElement.I_TYPE_CLASS_LOCAL);
+				else if(node.isPackageMemberTypeDeclaration()) _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "class", CXJLElement.I_TYPE_CLASS);
 			}
 			if(node.isPackageMemberTypeDeclaration() || node.isMemberTypeDeclaration() || node.isLocalTypeDeclaration()){
 				List superInterfaces = node.superInterfaceTypes();			
@@ -335,7 +337,7 @@ public class XJLBuilder implements IXJLBuilder {
 			// The scan must come before reading the SourceScanner fields below, since each scan
 			// resets all of them.
 			SourceScanner.scanField(node);
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "field", 11106);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "field", CXJLElement.I_FIELD);
 			_IXJLElement_child.setAttribute("type", node.getType().toString());
 			if(!SourceScanner._s_fieldVisibility.equals(""))_IXJLElement_child.setAttribute("a",SourceScanner._s_fieldVisibility);			
 			if(!SourceScanner._s_fieldStatic.equals(""))_IXJLElement_child.setAttribute("b",SourceScanner._s_fieldStatic);			
@@ -346,7 +348,7 @@ public class XJLBuilder implements IXJLBuilder {
 		}		
 		public boolean visit(MethodDeclaration node) {
 			SourceScanner.scanMethod(node);
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "method", 11107);			
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "method", CXJLElement.I_METHOD);			
 			// getReturnType2 gives null for constructors, which are then stored with f-type
 			// "void".
 			Type retType = node.getReturnType2();
@@ -367,7 +369,7 @@ public class XJLBuilder implements IXJLBuilder {
 			// x=1;" gives a-modifier "final" and b-type "int".
 			StringTokenizer strToken = new StringTokenizer(text, " ");
 			String firstToken = strToken.nextToken();
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "varstm", 11108);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "varstm", CXJLElement.I_VAR_STATEMENT);
 			if(firstToken.equals("final")){
 				_IXJLElement_child.setAttribute("a-modifier", "final");
 				firstToken = strToken.nextToken();
@@ -381,7 +383,7 @@ public class XJLBuilder implements IXJLBuilder {
 			// id is the printed text before the first "=". For example, "x=5" gives "x", and a
 			// fragment without an initializer gives its whole text.
 			StringTokenizer strToken = new StringTokenizer(text, "=");
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "var", 11109);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "var", CXJLElement.I_VAR_FRAGMENT);
 			_IXJLElement_child.setAttribute("id", strToken.nextToken());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
@@ -391,7 +393,7 @@ public class XJLBuilder implements IXJLBuilder {
 			// Words are split on spaces. For example, "final String s" gives a-mod "final", b-type
 			// "String" and c-id "s".
 			StringTokenizer strToken = new StringTokenizer(text, " ");
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "param", 11110);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "param", CXJLElement.I_VAR_SINGLE_PARAM);
 			String token = strToken.nextToken();
 			if(token.equals("final")){
 				_IXJLElement_child.setAttribute("a-mod", token);
@@ -403,33 +405,33 @@ public class XJLBuilder implements IXJLBuilder {
 			return true;
 		}
 		public boolean visit(Block node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "blk", 11111);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "blk", CXJLElement.I_BLOCK);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(EmptyStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "empty", 11160);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "empty", CXJLElement.I_EMPTY);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		// EXCEPTIONS
 		public boolean visit(TryStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "try", 11112);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "try", CXJLElement.I_TRY);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(CatchClause node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "catch", 11113);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "catch", CXJLElement.I_CATCH);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SwitchStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "switch", 11114);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "switch", CXJLElement.I_SWITCH);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SwitchCase node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "case", 11115);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "case", CXJLElement.I_CASE);
 			// A default label has no expression, so it gets no val.
 			if(node.getExpression() != null)_IXJLElement_child.setAttribute("val", node.getExpression().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
@@ -437,13 +439,13 @@ public class XJLBuilder implements IXJLBuilder {
 		}
 		// IF
 		public boolean visit(IfStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "if", 11116);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "if", CXJLElement.I_IF);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		// LOOPING
 		public boolean visit(ForStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "for", 11117);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "for", CXJLElement.I_FOR);
 			// The printed form starts with "for (;" when there is no initializer, as in "for (; ;
 			// )".
 			if(node.toString().startsWith("for (;"))_IXJLElement_child.setAttribute("noprecond", Boolean.toString(true));
@@ -451,97 +453,97 @@ public class XJLBuilder implements IXJLBuilder {
 			return true;
 		}
 		public boolean visit(DoStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "do", 11118);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "do", CXJLElement.I_DO);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(WhileStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "while", 11119);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "while", CXJLElement.I_WHILE);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		//CONTROL
 		public boolean visit(BreakStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "break", 11120);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "break", CXJLElement.I_BREAK);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ThrowStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "throw", 11121);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "throw", CXJLElement.I_THROW);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ReturnStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "return", 11122);			
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "return", CXJLElement.I_RETURN);			
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SynchronizedStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "sync", 11123);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "sync", CXJLElement.I_SYNCHRONIZED);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ContinueStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "continue", 11124);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "continue", CXJLElement.I_CONTINUE);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		// PRIMARY
 		public boolean visit(NullLiteral node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "nul", 11125);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "nul", CXJLElement.I_LIT_NULL);
 			_IXJLElement_child.setAttribute("val", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(BooleanLiteral node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "boo", 11126);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "boo", CXJLElement.I_LIT_BOOLEAN);
 			_IXJLElement_child.setAttribute("val", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(CharacterLiteral node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "chr", 11127);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "chr", CXJLElement.I_LIT_CHAR);
 			_IXJLElement_child.setAttribute("val", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(StringLiteral node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "str", 11128);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "str", CXJLElement.I_LIT_STRING);
 			_IXJLElement_child.setAttribute("val", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(NumberLiteral node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "num", 11129);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "num", CXJLElement.I_LIT_NUMBER);
 			_IXJLElement_child.setAttribute("val", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(TypeLiteral node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "typ", 11130);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "typ", CXJLElement.I_LIT_TYPE);
 			_IXJLElement_child.setAttribute("val", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(MethodInvocation node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "invoke", 11131);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "invoke", CXJLElement.I_INVOKE_METHOD);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SuperMethodInvocation node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "ivksup", 11132);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "ivksup", CXJLElement.I_INVOKE_METHOD_SUPER);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ConstructorInvocation node) {
 			// ConstructorInvocation is the this(...) call inside a constructor. The super(...)
 			// call is handled just below.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "ivkthis", 11134);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "ivkthis", CXJLElement.I_INVOKE_CONSTRUCTOR);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SuperConstructorInvocation node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "super", 11133);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "super", CXJLElement.I_INVOKE_CONSTRUCTOR_SUPER);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
@@ -549,7 +551,7 @@ public class XJLBuilder implements IXJLBuilder {
 			String text = node.toString();
 			StringTokenizer strToken = new StringTokenizer(text, " ");
 			String firstToken = strToken.nextToken();
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "expvar", 11135);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "expvar", CXJLElement.I_EXP_VARIABLE_DECLARATION);
 			// Same final-first rule as VariableDeclarationStatement, but the modifier is stored as
 			// a-final.
 			if(!firstToken.equals("final"))_IXJLElement_child.setAttribute("b-type", firstToken);
@@ -562,25 +564,25 @@ public class XJLBuilder implements IXJLBuilder {
 		}
 		
 		public boolean visit(InfixExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "infix", 11136);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "infix", CXJLElement.I_EXP_INFIX);
 			_IXJLElement_child.setAttribute("op", node.getOperator().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(PrefixExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "prefix", 11137);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "prefix", CXJLElement.I_EXP_PREFIX);
 			if(!node.getOperator().toString().equals(""))_IXJLElement_child.setAttribute("op", node.getOperator().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(PostfixExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "postfix", 11138);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "postfix", CXJLElement.I_EXP_POSTFIX);
 			_IXJLElement_child.setAttribute("op", node.getOperator().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(CastExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "cast", 11139);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "cast", CXJLElement.I_EXP_CAST);
 			// The type is the text between the first "(" and the first ")". For example,
 			// "(String)o" gives "String".
 			_IXJLElement_child.setAttribute("type", node.toString().substring(node.toString().indexOf("(")+1, node.toString().indexOf(")")));
@@ -593,28 +595,28 @@ public class XJLBuilder implements IXJLBuilder {
 				identQualified = node.getQualifier().getFullyQualifiedName();
 				identQualified = node.getQualifier().toString();
 			}
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "this", 11140);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "this", CXJLElement.I_EXP_THIS);
 			if(!identQualified.equals(""))_IXJLElement_child.setAttribute("type",identQualified);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ConditionalExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "expcon", 11141);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "expcon", CXJLElement.I_EXP_CONDITIONAL);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ParenthesizedExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "exppar", 11142);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "exppar", CXJLElement.I_EXP_PARENTHESIZED);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(InstanceofExpression node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "instof", 11143);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "instof", CXJLElement.I_EXP_INSTANCEOF);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ArrayCreation node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "arrcre", 11144);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "arrcre", CXJLElement.I_ARRAY_CREATION);
 			// Counts only the explicit dimension expressions. For example, "new int[2][3]" gives
 			// dim 2, and "new int[]{1}" gets no dim.
 			int dim = 0;
@@ -628,7 +630,7 @@ public class XJLBuilder implements IXJLBuilder {
 			return true;
 		}
 		public boolean visit(ArrayType node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "arrtyp", 11145);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "arrtyp", CXJLElement.I_ARRAY_TYPE);
 			_IXJLElement_child.setAttribute("type", node.getElementType().toString());
 			// For example, int[][] gives type "int" and dim 2.
 			_IXJLElement_child.setAttribute("dim", String.valueOf(node.getDimensions()));
@@ -636,28 +638,28 @@ public class XJLBuilder implements IXJLBuilder {
 			return true;
 		}
 		public boolean visit(ArrayInitializer node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "arrini", 11146);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "arrini", CXJLElement.I_ARRAY_INITIALIZER);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ArrayAccess node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "accarr", 11147);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "accarr", CXJLElement.I_ACCESS_ARRAY);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(FieldAccess node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "accfld", 11148);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "accfld", CXJLElement.I_ACCESS_FIELD);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SuperFieldAccess node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "accfldsup", 11149);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "accfldsup", CXJLElement.I_ACCESS_FIELD_SUPER);
 			_IXJLElement_child.setAttribute("id", node.getName().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(Assignment node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "assign", 11150);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "assign", CXJLElement.I_ASSIGNMENT);
 			_IXJLElement_child.setAttribute("op", node.getOperator().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
@@ -666,7 +668,7 @@ public class XJLBuilder implements IXJLBuilder {
 			// The scan records the first token of the creation when it is not "new". For example,
 			// "outer.new Inner()" gives outid "outer".
 			SourceScanner.scanClassInstanceCreation(node);
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "new", 11151);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "new", CXJLElement.I_NEW_INSTANCE_CREATION);
 			// type is the text between the first space and the first "(". For example, "new
 			// Foo(1)" gives "Foo", and "outer.new Inner()" gives "Inner".
 			_IXJLElement_child.setAttribute("type", node.toString().substring(node.toString().indexOf(" "), node.toString().indexOf("(")).substring(1));
@@ -675,7 +677,7 @@ public class XJLBuilder implements IXJLBuilder {
 			return true;
 		}
 		public boolean visit(AnonymousClassDeclaration node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "cls", 11152);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "cls", CXJLElement.I_ANONYMOUS_CLASS_DECLARATION);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
@@ -684,11 +686,11 @@ public class XJLBuilder implements IXJLBuilder {
 			SourceScanner.scanSimpleName(node);
 			// A name counts as a method identifier only when the scan sees "(" after it and its
 			// parent is a method or super-method invocation.
-			if(SourceScanner._b_simpleNameIsMethodIdentifier)_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "mth", 11154);
-			else _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "obj", 11153);
+			if(SourceScanner._b_simpleNameIsMethodIdentifier)_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "mth", CXJLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID);
+			else _IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "obj", CXJLElement.I_SIMPLE_NAME_OBJECT_UID);
 			// Names inside an array initializer are always obj, whatever the scan found.
 			if(node.getParent().getNodeType() == ASTNode.ARRAY_INITIALIZER){
-				_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "obj", 11153);	  		
+				_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "obj", CXJLElement.I_SIMPLE_NAME_OBJECT_UID);	  		
 			}			 
 			_IXJLElement_child.setAttribute("id", node.getIdentifier());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
@@ -697,19 +699,19 @@ public class XJLBuilder implements IXJLBuilder {
 		public boolean visit(QualifiedName node) {
 			// The SimpleName parts are still visited and become obj children. The prune pass drops
 			// them, since qn is not in its keep list.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "qn", 11155);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "qn", CXJLElement.I_QUALIFIED_NAME_UID);
 			_IXJLElement_child.setAttribute("id", node.toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(SimpleType node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "styp", 11156);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "styp", CXJLElement.I_SIMPLE_TYPE);
 			_IXJLElement_child.setAttribute("type", node.getName().toString());
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(Initializer node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "itlzer", 11157);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "itlzer", CXJLElement.I_INITIALIZER);
 			if(Modifier.isStatic(node.getModifiers()))_IXJLElement_child.setAttribute("b","static");
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
@@ -718,39 +720,39 @@ public class XJLBuilder implements IXJLBuilder {
 			// Even node types without a real mapping must create and append one element, so that
 			// postVisit stays balanced. These names use codes 0 to 3, apart from the element codes
 			// above.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "NOT_TESTED_YET", 0);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "NOT_TESTED_YET", CXJLElement.I_XXX_NOT_TESTED_YET);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(AssertStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "NOT_TESTED_YET", 0);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "NOT_TESTED_YET", CXJLElement.I_XXX_NOT_TESTED_YET);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}		
 		public boolean visit(PrimitiveType node) {
 			// Placeholder that the prune pass always removes, with its subtree.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_PRIMITIVE_TYPE", 1);			
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_PRIMITIVE_TYPE", CXJLElement.I_XXX_TO_REMOVE_PRIMITIVE_TYPE);			
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ExpressionStatement node) {
 			// Placeholder that the prune pass replaces with its first child.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_EXP_STATEMENT", 2);			
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_EXP_STATEMENT", CXJLElement.I_XXX_TO_REMOVE_EXP_STATEMENT);			
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(TypeDeclarationStatement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_TYPE_DECLARATION_STATEMENT", 3);			
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_TYPE_DECLARATION_STATEMENT", CXJLElement.I_XXX_TO_REMOVE_TYPE_DECLARATION_STATEMENT);			
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		// JAVA 5 JLS3 NODES (NOT IMPLEMENTED YET)
 		public boolean visit(TypeParameter node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_TYPE_PARAMETER_JAVA5", 6);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_TYPE_PARAMETER_JAVA5", CXJLElement.I_XXX_TO_REMOVE_TYPE_PARAMETER_JAVA5);
 			// _IXJLElement_parent is the element of the enclosing node, and 11107 is the code
 			// visit(MethodDeclaration) uses. With several type parameters, each overwrites
 			// e-typaram, so the last one wins.
-			if(_IXJLElement_parent.xolGetTypeAsInt() == 11107){
+			if(_IXJLElement_parent.xolGetTypeAsInt() == CXJLElement.I_METHOD){
 				_IXJLElement_parent.setAttribute("e-typaram", node.toString());
 			}else{
 				this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 BUG :-(", "Java 5.0 Node TypeParameter parent is not Method Declaration ???!!!"));	
@@ -760,114 +762,114 @@ public class XJLBuilder implements IXJLBuilder {
 		}
 		public boolean visit(SingleMemberAnnotation node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : SingleMemberAnnotation"));	
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(NormalAnnotation node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : NormalAnnotation"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(MarkerAnnotation node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : MarkerAnnotation"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(MemberValuePair node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : MemberValuePair"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(AnnotationTypeDeclaration node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : AnnotationTypeDeclaration"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(AnnotationTypeMemberDeclaration node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : AnnotationTypeMemberDeclaration"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(EnhancedForStatement node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : EnhancedForStatement"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(EnumConstantDeclaration node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : EnumConstantDeclaration"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(EnumDeclaration node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", "Found Java 5.0 Node : EnumDeclaration"));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(QualifiedType node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", new StringBuffer().append("Found UNUSED JLS3 Node : QualifiedType : ").append(node.getQualifier()).toString()));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(WildcardType node) {
 			this.builder._IRteoEventListener.eventOccured(new TRteoEvent("JAVA 5.0 NOT FULLY SUPPORTED YET :-(", new StringBuffer().append("Found Java 5.0 Node : WildcardType : ").append(node.getBound()).toString()));
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(ParameterizedType node) {
 			// Placeholder removed by the prune pass together with everything below it. Modifiers
 			// are taken from the scanner instead.
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(Modifier node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(MemberRef node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(MethodRef node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(MethodRefParameter node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(BlockComment node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(LineComment node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(TextElement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
 		public boolean visit(TagElement node) {
-			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", 4);
+			_IXJLElement_child = FXJL.get().newIXJLElement(_IXJLDocument_built, "TO_REMOVE_ALL_JAVA5", CXJLElement.I_XXX_TO_REMOVE_ALL_JAVA5);
 			addCommonAttributesToChildAndAppendChildToParent(node);			
 			return true;
 		}
@@ -1016,7 +1018,7 @@ public class XJLBuilder implements IXJLBuilder {
 		}
 	}
 	
-	// Token ids below are raw JDT scanner token codes
+	// Token ids below are the JDT scanner's ITerminalSymbols
 	private static final class SourceScanner{
 		private static String _s_className = "";
 		//-------------------- CLASS -------------------------------//
@@ -1098,24 +1100,24 @@ public class XJLBuilder implements IXJLBuilder {
 			} catch (InvalidInputException e) {
 				e.printStackTrace();
 			}
-			// Scanning stops at token 158, or once a class or interface header has been read at
-			// token 110.
-			while(token != 158 && stop){
+			// Scanning stops at the end of the range, or once a class or interface header has been
+			// read at its "{".
+			while(token != ITerminalSymbols.TokenNameEOF && stop){
 				currentTokenSource = String.valueOf(_IScanner.getCurrentTokenSource());
-				// Tokens 7, 6, 64 and 86 are glued to the text before them, dropping one trailing
-				// space. Tokens 95 and 110 get no space after them, and all other tokens are
+				// Tokens "(", ".", ";" and ")" are glued to the text before them, dropping one trailing
+				// space. Tokens "}" and "{" get no space after them, and all other tokens are
 				// followed by one space.
-				if(token == 7 || token == 6 ||
-						token == 64 || token == 86){
+				if(token == ITerminalSymbols.TokenNameLPAREN || token == ITerminalSymbols.TokenNameDOT ||
+						token == ITerminalSymbols.TokenNameSEMICOLON || token == ITerminalSymbols.TokenNameRPAREN){
 					if(currentLine.substring((currentLine.length()-1)).equals(" ")){
 						currentLine = currentLine.substring(0,(currentLine.length()-1));
 						currentLine += currentTokenSource;
 					}else currentLine += currentTokenSource;
-				}else if(token == 95 || token == 110){
+				}else if(token == ITerminalSymbols.TokenNameRBRACE || token == ITerminalSymbols.TokenNameLBRACE){
 					currentLine += currentTokenSource;
 				}else currentLine += currentTokenSource + " ";
 				switch (token){
-					case 110:
+					case ITerminalSymbols.TokenNameLBRACE:
 						// Keyword checks test for a substring, so they also match inside longer
 						// words.
 						boolean scanClassNow = currentLine.startsWith("class", currentLine.indexOf("class"));
@@ -1172,29 +1174,29 @@ public class XJLBuilder implements IXJLBuilder {
 			int token = 0;
 			try {
 				token = _IScanner.getNextToken();
-				// Reads modifiers until token 5 or 158. A later token overwrites an earlier one in
-				// the same slot, and final and volatile share one slot.
-				while(token != 158 && token != 5){
+				// Reads modifiers until the first identifier or the end. A later token overwrites an
+				// earlier one in the same slot, and final and volatile share one slot.
+				while(token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameIdentifier){
 					switch (token){
-					case 103:
+					case ITerminalSymbols.TokenNamepublic:
 						SourceScanner._s_fieldVisibility = "public";
 						break;
-					case 102:
+					case ITerminalSymbols.TokenNameprotected:
 						SourceScanner._s_fieldVisibility = "protected";
 						break;
-					case 101:
+					case ITerminalSymbols.TokenNameprivate:
 						SourceScanner._s_fieldVisibility = "private";
 						break;
-					case 99:
+					case ITerminalSymbols.TokenNamefinal:
 						SourceScanner._s_fieldVolatileFinal = "final";
 						break;
-					case 106:
+					case ITerminalSymbols.TokenNamevolatile:
 						SourceScanner._s_fieldVolatileFinal = "volatile";
 						break;
-					case 94:
+					case ITerminalSymbols.TokenNamestatic:
 						SourceScanner._s_fieldStatic = "static";
 						break;
-					case 105:
+					case ITerminalSymbols.TokenNametransient:
 						SourceScanner._s_fieldTransient = "transient";
 						break;
 					default:
@@ -1208,8 +1210,8 @@ public class XJLBuilder implements IXJLBuilder {
 		}
 		// METHOD
 		private static void scanMethod(final ASTNode astNode){
-			// Works in three steps. It reads modifiers up to token 7, skips ahead to token 86,
-			// then joins every token source up to token 110 or 64 without spaces.
+			// Works in three steps. It reads modifiers up to "(", skips ahead to ")",
+			// then joins every token source up to "{" or ";" without spaces.
 			String currentTokenSource = "";
 			String currentLine = "";
 			SourceScanner.raz();
@@ -1217,31 +1219,31 @@ public class XJLBuilder implements IXJLBuilder {
 			int token = 0;
 			try {
 				token = _IScanner.getNextToken();
-				while(token != 158 && token != 7){
+				while(token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameLPAREN){
 					currentTokenSource = String.valueOf(_IScanner.getCurrentTokenSource());
 					switch (token){
-					case 103:
+					case ITerminalSymbols.TokenNamepublic:
 						SourceScanner._s_methodVisibility = "public";
 						break;
-					case 102:
+					case ITerminalSymbols.TokenNameprotected:
 						SourceScanner._s_methodVisibility = "protected";
 						break;
-					case 101:
+					case ITerminalSymbols.TokenNameprivate:
 						SourceScanner._s_methodVisibility = "private";
 						break;
-					case 98:
+					case ITerminalSymbols.TokenNameabstract:
 						SourceScanner._s_methodAbstractFinal = "abstract";
 						break;
-					case 99:
+					case ITerminalSymbols.TokenNamefinal:
 						SourceScanner._s_methodAbstractFinal = "final";
 						break;
-					case 94:
+					case ITerminalSymbols.TokenNamestatic:
 						SourceScanner._s_methodStatic = "static";
 						break;
-					case 85:
+					case ITerminalSymbols.TokenNamesynchronized:
 						SourceScanner._s_methodSynchronized = "synchronized";
 						break;
-					case 26:
+					case ITerminalSymbols.TokenNamevoid:
 						if(!SourceScanner._s_methodVisibility.equals("public") && !SourceScanner._s_methodVisibility.equals("protected") && !SourceScanner._s_methodVisibility.equals("private")){
 							SourceScanner._s_methodVisibility = "";
 						}
@@ -1251,11 +1253,11 @@ public class XJLBuilder implements IXJLBuilder {
 					}
 					token = _IScanner.getNextToken();
 				}
-				while (token != 158 && token != 86){
+				while (token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameRPAREN){
 					token = _IScanner.getNextToken();
 				}
 				// The text starts with the source of the token that ended the skip loop.
-				while (token != 158 && token != 110 && token != 64){
+				while (token != ITerminalSymbols.TokenNameEOF && token != ITerminalSymbols.TokenNameLBRACE && token != ITerminalSymbols.TokenNameSEMICOLON){
 					currentTokenSource = String.valueOf(_IScanner.getCurrentTokenSource());
 					currentLine += currentTokenSource;
 					token = _IScanner.getNextToken();

@@ -4,6 +4,7 @@ import org.zalbetor.core.api.evt.IRteoEventListener;
 import org.zalbetor.core.api.xol.FXOL;
 import org.zalbetor.core.api.xol.IXOLElement;
 import org.zalbetor.core.api.xol.xjl.AXJLDocumentWalker;
+import org.zalbetor.core.api.xol.xjl.CXJLElement;
 import org.zalbetor.core.api.xol.xjl.FXJL;
 import org.zalbetor.core.api.xol.xjl.IXJLCloner;
 import org.zalbetor.core.api.xol.xjl.IXJLDocument;
@@ -117,7 +118,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 		// current parent and the new rebuilt below.
 		parent = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"doc",
-				11100));
+				CXJLElement.I_XOL_DOM_DOC));
 		// From here on, rebuilt points at the "doc" node. That node is what cloneIXJLDocument
 		// appends to the new document.
 		rebuilt = (parent);
@@ -130,7 +131,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 		// are still missing.
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"javadoc",
-				22200));
+				CXJLElement.I_XJL_JAVADOC));
 
 		// The "doc" attribute is copied without a presence check, so the source element is
 		// expected to carry it.
@@ -143,7 +144,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"cu",
-				11101));
+				CXJLElement.I_COMPILATION_UNIT));
 
 		child.setAttribute("name",
 				element.getAttribute("name"));
@@ -154,7 +155,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"package",
-				11102));
+				CXJLElement.I_PACKAGE));
 
 		child.setAttribute("ns",
 				element.getAttribute("ns"));
@@ -164,7 +165,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"import",
-				11103));
+				CXJLElement.I_IMPORT));
 
 		child.setAttribute("pck",
 				element.getAttribute("pck"));
@@ -176,18 +177,18 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 		// Only the three types 11104, 11158 and 11159 create a node here, each with its own tag
 		// name. The walker must route only these types to this hook, because nothing else assigns
 		// child.
-		if(element.xolGetTypeAsInt() == 11104)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_TYPE_CLASS)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"class",
-					11104));
-		if(element.xolGetTypeAsInt() == 11158)
+					CXJLElement.I_TYPE_CLASS));
+		if(element.xolGetTypeAsInt() == CXJLElement.I_TYPE_CLASS_INNER)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"class-inner",
-					11158));
-		if(element.xolGetTypeAsInt() == 11159)
+					CXJLElement.I_TYPE_CLASS_INNER));
+		if(element.xolGetTypeAsInt() == CXJLElement.I_TYPE_CLASS_LOCAL)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"class-local",
-					11159));
+					CXJLElement.I_TYPE_CLASS_LOCAL));
 
 		// "d-name" is always copied. The attributes after it are copied only when the source has
 		// them, so the clone gains no attribute that the source lacks.
@@ -218,7 +219,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"interface",
-				11105));
+				CXJLElement.I_TYPE_INTERFACE));
 
 		// The interface node copies "a", "abstract", "b" and "extends" only when present. "d-name"
 		// is copied unconditionally, after them.
@@ -244,7 +245,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"field",
-				11106));
+				CXJLElement.I_FIELD));
 
 		child.setAttribute("type",
 				element.getAttribute("type"));
@@ -267,7 +268,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"method",
-				11107));
+				CXJLElement.I_METHOD));
 
 		// Optional attributes "a", "c", "b", "d" and "e-typaram" are copied only when present.
 		// "f-type" and "g-id" below are always copied.
@@ -308,7 +309,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"varstm", 
-				11108));
+				CXJLElement.I_VAR_STATEMENT));
 
 		// "b-type" is required on every varstm element.
 		child.setAttribute("b-type",
@@ -320,7 +321,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"var",
-				11109));
+				CXJLElement.I_VAR_FRAGMENT));
 
 		child.setAttribute("id",
 				element.getAttribute("id"));
@@ -331,7 +332,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"param",
-				11110));
+				CXJLElement.I_VAR_SINGLE_PARAM));
 
 		// Only "a-mod" is optional. "b-type" and "c-id" are always copied.
 		if(element.getAttributes().getNamedItem("a-mod") != null)
@@ -349,7 +350,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"blk", 
-						11111));
+						CXJLElement.I_BLOCK));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -357,7 +358,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"empty",
-				11160));
+				CXJLElement.I_EMPTY));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -366,7 +367,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"try",
-				11112));
+				CXJLElement.I_TRY));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -374,7 +375,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"catch",
-				11113));
+				CXJLElement.I_CATCH));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -383,7 +384,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"switch",
-				11114));
+				CXJLElement.I_SWITCH));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -391,7 +392,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"case",
-				11115));
+				CXJLElement.I_CASE));
 		// "val" is optional on a case node. It is copied only when the source has it.
 		if(element.getAttributes().getNamedItem("val") != null)
 			child.setAttribute("val",
@@ -404,7 +405,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"if",
-				11116));
+				CXJLElement.I_IF));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -413,7 +414,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"for",
-				11117));
+				CXJLElement.I_FOR));
 		// "noprecond" is copied only when present on the source.
 		if(element.getAttributes().getNamedItem("noprecond") != null)
 			child.setAttribute("noprecond",  
@@ -426,7 +427,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"do", 
-						11118));
+						CXJLElement.I_DO));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -434,7 +435,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"while",
-				11119));
+				CXJLElement.I_WHILE));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -443,7 +444,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"break",
-				11120));
+				CXJLElement.I_BREAK));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -452,7 +453,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"throw",
-				11121));
+				CXJLElement.I_THROW));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -461,7 +462,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"return",
-				11122));
+				CXJLElement.I_RETURN));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -470,7 +471,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"sync",
-				11123));
+				CXJLElement.I_SYNCHRONIZED));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -479,7 +480,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"continue",
-				11124));
+				CXJLElement.I_CONTINUE));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -488,35 +489,35 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		// Six literal types share this hook, and each maps to its own tag name. Only types 11125
 		// to 11130 assign child, so only they belong here.
-		if(element.xolGetTypeAsInt() == 11125)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_LIT_NULL)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"nul",
-					11125));
+					CXJLElement.I_LIT_NULL));
 		
-		if(element.xolGetTypeAsInt() == 11126)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_LIT_BOOLEAN)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"boo",
-					11126));
+					CXJLElement.I_LIT_BOOLEAN));
 		
-		if(element.xolGetTypeAsInt() == 11127)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_LIT_CHAR)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"chr",
-					11127));
+					CXJLElement.I_LIT_CHAR));
 		
-		if(element.xolGetTypeAsInt() == 11128)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_LIT_STRING)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"str",
-					11128));
+					CXJLElement.I_LIT_STRING));
 		
-		if(element.xolGetTypeAsInt() == 11129)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_LIT_NUMBER)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"num",
-					11129));
+					CXJLElement.I_LIT_NUMBER));
 		
-		if(element.xolGetTypeAsInt() == 11130)
+		if(element.xolGetTypeAsInt() == CXJLElement.I_LIT_TYPE)
 			child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 					"typ",
-					11130));
+					CXJLElement.I_LIT_TYPE));
 		
 		// Every literal kind carries "val", and it is copied without a presence check.
 		child.setAttribute("val",
@@ -529,7 +530,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"invoke",
-				11131));
+				CXJLElement.I_INVOKE_METHOD));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -537,7 +538,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"ivksup",
-				11132));
+				CXJLElement.I_INVOKE_METHOD_SUPER));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -548,7 +549,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 		// fails.
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"ivkthis",
-				11134));
+				CXJLElement.I_INVOKE_CONSTRUCTOR));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -556,7 +557,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"super",
-				11133));
+				CXJLElement.I_INVOKE_CONSTRUCTOR_SUPER));
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
 //=================================================================================> EXPRESSIONS / OPERATORES
@@ -565,7 +566,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 		// "b-type" is copied unconditionally, as in build_varStatement.
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"expvar",
-				11135));
+				CXJLElement.I_EXP_VARIABLE_DECLARATION));
 
 		child.setAttribute("b-type",
 				element.getAttribute("b-type"));
@@ -576,7 +577,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"prefix",
-				11137));
+				CXJLElement.I_EXP_PREFIX));
 
 		// "op" is optional on prefix nodes. It is required on infix, postfix and assignment nodes
 		// below.
@@ -590,7 +591,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"infix",
-				11136));
+				CXJLElement.I_EXP_INFIX));
 
 		child.setAttribute("op",
 				element.getAttribute("op"));
@@ -601,7 +602,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"postfix",
-				11138));
+				CXJLElement.I_EXP_POSTFIX));
 
 		child.setAttribute("op",
 				element.getAttribute("op"));
@@ -612,7 +613,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"cast",
-				11139));
+				CXJLElement.I_EXP_CAST));
 
 		child.setAttribute("type",
 				element.getAttribute("type"));
@@ -623,7 +624,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"this",
-				11140));
+				CXJLElement.I_EXP_THIS));
 		
 		// "type" is optional on a this node.
 		if(element.getAttributes().getNamedItem("type") != null)
@@ -636,7 +637,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"expcon",
-				11141));
+				CXJLElement.I_EXP_CONDITIONAL));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -644,7 +645,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"exppar",
-				11142));
+				CXJLElement.I_EXP_PARENTHESIZED));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -652,7 +653,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"instof",
-				11143));
+				CXJLElement.I_EXP_INSTANCEOF));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -661,7 +662,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"arrcre",
-				11144));
+				CXJLElement.I_ARRAY_CREATION));
 		// "dim" is optional on arrcre. On arrtyp, "type" is required and "dim" is optional.
 		if(element.getAttributes().getNamedItem("dim") != null)
 			child.setAttribute("dim",
@@ -673,7 +674,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"arrtyp",
-				11145));
+				CXJLElement.I_ARRAY_TYPE));
 
 		child.setAttribute("type",
 				element.getAttribute("type"));
@@ -686,7 +687,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"arrini",
-				11146));
+				CXJLElement.I_ARRAY_INITIALIZER));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -694,7 +695,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"accarr",
-				11147));
+				CXJLElement.I_ACCESS_ARRAY));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -702,7 +703,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"accfld",
-				11148));
+				CXJLElement.I_ACCESS_FIELD));
 
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -710,7 +711,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"accfldsup",
-				11149));
+				CXJLElement.I_ACCESS_FIELD_SUPER));
 
 		// "id" is required on accfldsup. It is also required on obj, mth and qn below.
 		child.setAttribute("id",
@@ -723,7 +724,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"assign",
-				11150));
+				CXJLElement.I_ASSIGNMENT));
 
 		child.setAttribute("op",
 				element.getAttribute("op"));
@@ -735,7 +736,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"new",
-				11151));
+				CXJLElement.I_NEW_INSTANCE_CREATION));
 
 		// "type" is required on a new node. "outid" is copied only when present.
 		child.setAttribute("type",
@@ -751,7 +752,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"cls",
-				11152));
+				CXJLElement.I_ANONYMOUS_CLASS_DECLARATION));
 		
 		build_addCommonAttributesToChildAndAppendChildToParent();
 	}
@@ -760,7 +761,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"obj",
-				11153));
+				CXJLElement.I_SIMPLE_NAME_OBJECT_UID));
 
 		child.setAttribute("id",
 				element.getAttribute("id"));
@@ -771,7 +772,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"mth",
-				11154));
+				CXJLElement.I_SIMPLE_NAME_METHOD_INVOKED_UID));
 
 		child.setAttribute("id",
 				element.getAttribute("id"));
@@ -782,7 +783,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"qn",
-				11155));
+				CXJLElement.I_QUALIFIED_NAME_UID));
 
 		child.setAttribute("id",
 				element.getAttribute("id"));
@@ -794,7 +795,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"styp",
-				11156));
+				CXJLElement.I_SIMPLE_TYPE));
 		
 		// "type" is required on every styp node.
 		child.setAttribute("type",
@@ -807,7 +808,7 @@ public class XJLCloner extends AXJLDocumentWalker implements IXJLCloner
 	{
 		child = (FXOL.get().newIXOLElement((IXJLDocument) rebuilt.getOwnerDocument(),
 				"itlzer",
-				11157));
+				CXJLElement.I_INITIALIZER));
 		if(element.getAttributes().getNamedItem("b") != null)
 			child.setAttribute("b",
 					element.getAttribute("b"));

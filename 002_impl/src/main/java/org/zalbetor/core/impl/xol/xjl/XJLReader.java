@@ -3,6 +3,7 @@ package org.zalbetor.core.impl.xol.xjl;
 import org.zalbetor.core.api.evt.IRteoEventListener;
 import org.zalbetor.core.api.xol.IXOLElement;
 import org.zalbetor.core.api.xol.xjl.AXJLDocumentWalker;
+import org.zalbetor.core.api.xol.xjl.CXJLElement;
 import org.zalbetor.core.api.xol.xjl.IXJLDocument;
 import org.zalbetor.core.api.xol.xjl.IXJLReader;
 
@@ -111,7 +112,7 @@ implements IXJLReader
 		// 11103. The sibling is dereferenced without a null check, so an import must always be
 		// followed by another element.
 		IXOLElement parentXolImport = xolImport.xolGetIXOLElementNextSibling();
-		if ( parentXolImport.xolGetTypeAsInt() == 11103 ) {
+		if ( parentXolImport.xolGetTypeAsInt() == CXJLElement.I_IMPORT ) {
 		}
 		else {
 			s_s_COMPILABLE_CONTENT += ( _s_LINE_SEPARATOR );
@@ -215,7 +216,7 @@ implements IXJLReader
 		// Adds the ";" ending a body-less member of type code 11107. Members whose "c" is
 		// "abstract" are skipped because read_method already appended ";" for them, and a second
 		// one would be emitted otherwise.
-		if ( xolMethod.xolGetTypeAsInt() == 11107 && 
+		if ( xolMethod.xolGetTypeAsInt() == CXJLElement.I_METHOD && 
 		     ( xolMethod.getAttributes().getNamedItem( "c" ) == null 
 		     || ( !xolMethod.getAttributes().getNamedItem( "c" ).getNodeValue().equals("abstract") ) ) ) {
 			s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR ); 
@@ -272,7 +273,7 @@ implements IXJLReader
 		// A blank line follows a field unless the next element has type code 11106; fields with
 		// that code after it stay on adjacent lines.
 		if ( xolField.getNextSibling() != null ) {
-			if ( xolField.xolGetIXOLElementNextSibling().xolGetTypeAsInt() != 11106 ) {
+			if ( xolField.xolGetIXOLElementNextSibling().xolGetTypeAsInt() != CXJLElement.I_FIELD ) {
 				s_s_COMPILABLE_CONTENT += ( _s_LINE_SEPARATOR );
 			}
 		}
@@ -400,7 +401,7 @@ implements IXJLReader
 
 	protected void read_block_isInvoke ( IXOLElement xolBlock ) {
 		// A body of type code 11131 is ended with ";" and a line separator.
-		if ( xolBlock.xolGetTypeAsInt() == 11131 ) {
+		if ( xolBlock.xolGetTypeAsInt() == CXJLElement.I_INVOKE_METHOD ) {
 			s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -435,7 +436,7 @@ implements IXJLReader
 
 	protected void read_switch_test ( IXOLElement xolSwitch ) {
 		// Same rule as read_block_isInvoke for type code 11131.
-		if ( xolSwitch.xolGetTypeAsInt() == 11131 ) {
+		if ( xolSwitch.xolGetTypeAsInt() == CXJLElement.I_INVOKE_METHOD ) {
 			s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -466,8 +467,8 @@ implements IXJLReader
 	protected void read_if_testInvoke ( IXOLElement xolElse ) {
 		// For a branch of type code 11131 or 11138 the statement ends here, because no block
 		// supplies the closing brace.
-		if ( xolElse.xolGetTypeAsInt() == 11131 
-				|| xolElse.xolGetTypeAsInt() == 11138 ) {
+		if ( xolElse.xolGetTypeAsInt() == CXJLElement.I_INVOKE_METHOD 
+				|| xolElse.xolGetTypeAsInt() == CXJLElement.I_EXP_POSTFIX ) {
 			s_s_COMPILABLE_CONTENT += (  ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -478,8 +479,8 @@ implements IXJLReader
 
 	protected void read_if_elseif_test ( IXOLElement xolElse ) {
 		// Same rule as the then-branch: type code 11131 or 11138 gets ";".
-		if ( xolElse.xolGetTypeAsInt() == 11131 
-				|| xolElse.xolGetTypeAsInt() == 11138 ) {
+		if ( xolElse.xolGetTypeAsInt() == CXJLElement.I_INVOKE_METHOD 
+				|| xolElse.xolGetTypeAsInt() == CXJLElement.I_EXP_POSTFIX ) {
 			s_s_COMPILABLE_CONTENT += (  ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -507,7 +508,7 @@ implements IXJLReader
 	protected void read_for_testEnd ( IXOLElement xolBlock ) {
 		// A null argument means there is nothing to end, so nothing is written.
 		if ( xolBlock != null ) {
-			if ( xolBlock.xolGetTypeAsInt() == 11131 ) {
+			if ( xolBlock.xolGetTypeAsInt() == CXJLElement.I_INVOKE_METHOD ) {
 				s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR );
 			}
 		}
@@ -536,9 +537,9 @@ implements IXJLReader
 
 	protected void read_while_testSingle ( IXOLElement xolElement ) {
 		// ";" is appended for every type code except 11111, 11112 and 11150.
-		if ( xolElement.xolGetTypeAsInt() != 11111 &&
-			 xolElement.xolGetTypeAsInt() != 11112 &&
-			 xolElement.xolGetTypeAsInt() != 11150 ) {
+		if ( xolElement.xolGetTypeAsInt() != CXJLElement.I_BLOCK &&
+			 xolElement.xolGetTypeAsInt() != CXJLElement.I_TRY &&
+			 xolElement.xolGetTypeAsInt() != CXJLElement.I_ASSIGNMENT ) {
 			s_s_COMPILABLE_CONTENT += ( ";" );
 		}
 	}
@@ -622,8 +623,8 @@ implements IXJLReader
 
 		// The call is closed as a statement with ";" and a line separator only when the parent has
 		// type code 11111 or 11114; inside other parents it stays an expression.
-		if ( xolInvokeSuperMethod.xolGetIXOLElementParent().xolGetTypeAsInt() == 11111
-			 || xolInvokeSuperMethod.xolGetIXOLElementParent().xolGetTypeAsInt() == 11114 ) {
+		if ( xolInvokeSuperMethod.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_BLOCK
+			 || xolInvokeSuperMethod.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_SWITCH ) {
 			s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -691,8 +692,8 @@ implements IXJLReader
 	protected void read_expPrefix_testEnd ( IXOLElement xolPrefix ) {
 		// Same rule as for super method calls: ";" only under a parent with type code 11111 or
 		// 11114.
-		if ( xolPrefix.xolGetIXOLElementParent().xolGetTypeAsInt() == 11111
-			 || xolPrefix.xolGetIXOLElementParent().xolGetTypeAsInt() == 11114 ) {
+		if ( xolPrefix.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_BLOCK
+			 || xolPrefix.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_SWITCH ) {
 			s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -703,8 +704,8 @@ implements IXJLReader
 
 	protected void read_expPostfix_testEnd ( IXOLElement xolExpPostFix ){
 		// Same rule as for prefix expressions.
-		if ( xolExpPostFix.xolGetIXOLElementParent().xolGetTypeAsInt() == 11111
-			 || xolExpPostFix.xolGetIXOLElementParent().xolGetTypeAsInt() == 11114 ) {
+		if ( xolExpPostFix.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_BLOCK
+			 || xolExpPostFix.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_SWITCH ) {
 			s_s_COMPILABLE_CONTENT += ( ";" + _s_LINE_SEPARATOR );
 		}
 	}
@@ -823,7 +824,7 @@ implements IXJLReader
 		// No comma is added when the next sibling has type code 11152, so the element that follows
 		// the last argument does not get a separator in front of it.
 		if (    xolNewInstanceCreation.getNextSibling() != null
-			 && xolNewInstanceCreation.xolGetIXOLElementNextSibling().xolGetTypeAsInt() != 11152 ) {
+			 && xolNewInstanceCreation.xolGetIXOLElementNextSibling().xolGetTypeAsInt() != CXJLElement.I_ANONYMOUS_CLASS_DECLARATION ) {
 			s_s_COMPILABLE_CONTENT += ( "," );
 		}
 	}
@@ -835,7 +836,7 @@ implements IXJLReader
 	protected void read_newInstanceCreation_postTest ( IXOLElement xolNewInstanceCreation ){
 		// The ";" ends the statement only when the parent has type code 11111, and no line
 		// separator is added.
-		if ( xolNewInstanceCreation.xolGetIXOLElementParent().xolGetTypeAsInt() == 11111 ) {
+		if ( xolNewInstanceCreation.xolGetIXOLElementParent().xolGetTypeAsInt() == CXJLElement.I_BLOCK ) {
 			s_s_COMPILABLE_CONTENT += ( ";" );
 		}
 	};

@@ -17,6 +17,7 @@ import org.zalbetor.core.api.xol.xjl.IXJLDocument;
 import org.zalbetor.core.api.xol.xjl.IXJLElementList;
 import org.zalbetor.core.api.xol.xjl.IXJLTransParam;
 import org.zalbetor.core.api.xol.xjl.IXJLTransformer;
+import org.zalbetor.core.api.xol.xjl.TXJLTransformation;
 import org.zalbetor.core.impl.xol.XOLTransformer;
 import org.zalbetor.core.impl.xol.XOLWriter;
 
@@ -33,19 +34,19 @@ public class XJLTransformer extends XOLTransformer implements IXJLTransformer {
     // Code 11100 is accepted and leaves the document untouched; codes without a branch only print
     // a notice.
     switch (xjlTransformation.getTypeAsInt()) {
-      case 22201 :
+      case TXJLTransformation.I_XJL_JAVADOC :
         System.out.println("NFO : org.zalbetor.impl.xol.xjl.XJLTransformer.transformXJL() : transformation 'javadoc' not implemented yet !");
         break;
-      case 22202 :
+      case TXJLTransformation.I_XJL_FIELD_FORMATTING :
         fieldIdentifierFormatting(xjlDocument);
         break;
-      case 22203 :
+      case TXJLTransformation.I_XJL_STRING_MEMBERIZE :
         classStringTransformToStaticFinalMember(xjlDocument);
         break;
-      case 22204 :
+      case TXJLTransformation.I_XJL_STRING_EXTERNALIZE :
         typeStringExternalization(xjlDocument, xjlTransParam);
         break;
-      case 11100 :
+      case TXOLTransformation.I_XOL_IDENTICAL :
         break;
       default :
         System.out.println("NFO : org.zalbetor.impl.xol.xjl.XJLTransformer.transformXJL() : transformation " + xjlTransformation.getTypeAsString() + " not implemented yet !");

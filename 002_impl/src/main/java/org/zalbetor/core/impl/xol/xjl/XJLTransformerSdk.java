@@ -22,10 +22,10 @@ public class XJLTransformerSdk extends XJLTransformer implements IXJLTransformer
   public IXJLDocument transformXJLForRteoSdk(IXJLDocument xjlDocument, TXJLTransformationSdk xjlTransformation) {
     // Code 33302 only prints a notice; any other code is ignored without a message.
     switch (xjlTransformation.getTypeAsInt()) {
-      case 33301 :
+      case TXJLTransformationSdk.I_XJL_SDK_METHOD_ENTERING :
         rteoSdkGenerateCallToSdkSvcOnMethodEnteringForAllMethods(xjlDocument);
         break;
-      case 33302 :
+      case TXJLTransformationSdk.I_XJL_SDK_METHOD_RETURNING :
         System.out.println("NFO : org.zalbetor.impl.xol.xjl.XJLTransformerSdk.transform() : transformation " + xjlTransformation.getTypeAsString() + " not implemented yet !");
         break;
       default :

@@ -1,6 +1,7 @@
 package org.zalbetor.core.impl.xol.xjl;
 
 import org.zalbetor.core.api.xol.IXOLDocument;
+import org.zalbetor.core.api.xol.xjl.CXJLElement;
 import org.zalbetor.core.api.xol.xjl.FXJL;
 import org.zalbetor.core.api.xol.xjl.IXJLElement;
 import org.zalbetor.core.api.xol.xjl.IXJLWriter;
@@ -38,7 +39,7 @@ public class XJLWriter extends XOLWriter implements IXJLWriter {
    */
   public IXJLElement xjlJavadoc(String doc) {
     IXJLElement xjlElement;
-    xjlElement = FXJL.get().newIXJLElement(_IXOLDocument_owner, "javadoc", 22200);
+    xjlElement = FXJL.get().newIXJLElement(_IXOLDocument_owner, "javadoc", CXJLElement.I_XJL_JAVADOC);
     xjlElement.setAttribute("doc", doc);
     return xjlElement;
   }
