@@ -24,7 +24,7 @@ public interface IRteoService {
     /**
      * The String result is the only non-document output among these methods.
      */
-    public String rteoXJLForward(final IXJLDocument xjlDocument, final boolean skipCollectionCheck_001);
+    public String rteoXJLForward(final IXJLDocument xjlDocument, final boolean includeJavadoc);
     /**
      * Returns a raw Collection, so the element type is not fixed here and callers must cast each
      * entry.

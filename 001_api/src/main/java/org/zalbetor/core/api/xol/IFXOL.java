@@ -11,7 +11,7 @@ public interface IFXOL {
      * pair from CXOLElement.
      */
     public IXOLElement newIXOLElement(
-            final IXOLDocument xolDocument, final String xolString, final int xolInt);
+            final IXOLDocument xolDocument, final String tagName, final int type);
     public IXOLElementList newIXOLElementList();
 
     public IXOLTransformer newIXOLTransformer();

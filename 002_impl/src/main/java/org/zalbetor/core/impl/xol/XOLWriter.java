@@ -58,10 +58,10 @@ public class XOLWriter implements IXOLWriter {
     }
 
     /**
-     * The parameter order differs from the attribute order: isList becomes "implements" and
-     * itsType becomes "extends". Each null modifier or supertype leaves its attribute out.
+     * The parameter order differs from the attribute order: implementsList becomes "implements"
+     * and extendsType becomes "extends". Each null modifier or supertype leaves its attribute out.
      */
-    public IXOLElement newTypeClass(String accessModifier, String classModifier, String identifier, String isList, String itsType) {
+    public IXOLElement newTypeClass(String accessModifier, String classModifier, String identifier, String implementsList, String extendsType) {
         IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class", CXOLElement.I_TYPE_CLASS);
         if ( accessModifier != null)
             e.setAttribute( "a", accessModifier);
@@ -69,10 +69,10 @@ public class XOLWriter implements IXOLWriter {
             e.setAttribute( "c", classModifier);
         // This is set even when identifier is null, unlike the optional attributes above.
         e.setAttribute( "d-name", identifier);
-        if ( itsType != null)
-            e.setAttribute( "extends", itsType);
-        if ( isList != null)
-            e.setAttribute( "implements", isList);
+        if ( extendsType != null)
+            e.setAttribute( "extends", extendsType);
+        if ( implementsList != null)
+            e.setAttribute( "implements", implementsList);
         return e;
     }
 
@@ -80,7 +80,7 @@ public class XOLWriter implements IXOLWriter {
      * This adds modifier1 as "b" between the access and class modifiers. Otherwise it matches
      * newTypeClass.
      */
-    public IXOLElement newTypeClassInner(String accessModifier, String modifier1, String classModifier, String identifier, String isList, String itsType) {
+    public IXOLElement newTypeClassInner(String accessModifier, String modifier1, String classModifier, String identifier, String implementsList, String extendsType) {
         IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "class-inner", CXOLElement.I_TYPE_CLASS_INNER);
         if ( accessModifier != null)
             e.setAttribute( "a", accessModifier);
@@ -89,18 +89,18 @@ public class XOLWriter implements IXOLWriter {
         if ( classModifier != null)
             e.setAttribute( "c", classModifier);
         e.setAttribute( "d-name", identifier);
-        if ( itsType != null)
-            e.setAttribute( "extends", itsType);
-        if ( isList != null)
-            e.setAttribute( "implements", isList);
+        if ( extendsType != null)
+            e.setAttribute( "extends", extendsType);
+        if ( implementsList != null)
+            e.setAttribute( "implements", implementsList);
         return e;
     }
 
     /**
-     * Here classModifier is stored under "abstract", not "c", and elist holds the extended types
-     * under "extends".
+     * Here classModifier is stored under "abstract", not "c", and extendsList holds the extended
+     * types under "extends".
      */
-    public IXOLElement newTypeInterface(String accessModifier, String classModifier, String modifier1, String identifier, String elist) {
+    public IXOLElement newTypeInterface(String accessModifier, String classModifier, String modifier1, String identifier, String extendsList) {
         IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "interface", CXOLElement.I_TYPE_INTERFACE);
         if ( accessModifier != null)
             e.setAttribute( "a", accessModifier);
@@ -109,8 +109,8 @@ public class XOLWriter implements IXOLWriter {
         if ( modifier1 != null)
             e.setAttribute( "b", modifier1);
         e.setAttribute( "d-name", identifier);
-        if ( elist != null)
-            e.setAttribute( "extends", elist);
+        if ( extendsList != null)
+            e.setAttribute( "extends", extendsList);
         return e;
     }
 
@@ -136,7 +136,7 @@ public class XOLWriter implements IXOLWriter {
      * The letter prefixes are part of the attribute names, so renaming one changes the written
      * output. Type and identifier are set even when null.
      */
-    public IXOLElement newMethod(String accessModifier, String modifier1, String modifier2, String modifier3, String list1, String type, String identifier, String elist) {
+    public IXOLElement newMethod(String accessModifier, String modifier1, String modifier2, String modifier3, String typeParameters, String type, String identifier, String throwsList) {
         IXOLElement e = FXOL.get().newIXOLElement(XOLWriter._IXOLDocument_owner, "method", CXOLElement.I_METHOD);
         if (accessModifier != null)
             e.setAttribute("a", accessModifier);
@@ -146,13 +146,13 @@ public class XOLWriter implements IXOLWriter {
             e.setAttribute("c", modifier2);
         if (modifier3 != null)
             e.setAttribute("d", modifier3);
-        if (list1 != null)
-            e.setAttribute("e-typaram", list1);
+        if (typeParameters != null)
+            e.setAttribute("e-typaram", typeParameters);
         // Always set, unlike the optional attributes before and after it.
         e.setAttribute("f-type", type);
         e.setAttribute("g-id", identifier);
-        if (elist != null)
-            e.setAttribute("h-throws", elist);
+        if (throwsList != null)
+            e.setAttribute("h-throws", throwsList);
         return e;
     }
 
