@@ -104,7 +104,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 		try {
 			// Retrieve Compilation Unit Name, XJL Document, XJL File and Call Reverse
 			String compilationUnitName = resolveCompilationUnitName(eclipseICompilationUnit);
-			xjlDocument = (IXJLDocument) FRteoService.get().rteoXJLReverse(RteoEclipseManipulator.makeFileFromCompilationUnit(eclipseICompilationUnit)); 
+			xjlDocument = FRteoService.get().rteoXJLReverse(RteoEclipseManipulator.makeFileFromCompilationUnit(eclipseICompilationUnit)); 
 			
 			// Write XJL File to the Rteo project repository if write mode is on.
 			if (_b_writeFileToRteoRepository) {
@@ -121,7 +121,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 			if (RteoPreferencePage.singleton().rteoConsistencyCheck()) {
 				String originalJavaSourceCode = FileUtility.stringFromFile(RteoEclipseManipulator.makeFileFromCompilationUnit(eclipseICompilationUnit));
 				ASTNode originalASTNode = this.parseCompilationUnit(originalJavaSourceCode);
-				generatedUnconsistencyJavaSourceCode = (String) FRteoService.get().rteoXJLForward(xjlDocument, RteoPreferencePage.singleton().rteoForwardIsGeneratingJavadoc());
+				generatedUnconsistencyJavaSourceCode = FRteoService.get().rteoXJLForward(xjlDocument, RteoPreferencePage.singleton().rteoForwardIsGeneratingJavadoc());
 				ASTNode unconsistencyASTNode = this.parseCompilationUnit(generatedUnconsistencyJavaSourceCode);
 				this.eclipseASTNodeComparator(originalASTNode, unconsistencyASTNode);
 			}
@@ -208,7 +208,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 			IXJLDocument xjlDocument = (IXJLDocument) _IXOLParser.parseXOLDocument(new FileInputStream(forwardFile));
 			
 			// Generate Java Source code
-			String generatedJavaCode = (String) FRteoService.get().rteoXJLForward(xjlDocument, RteoPreferencePage.singleton().rteoForwardIsGeneratingJavadoc());
+			String generatedJavaCode = FRteoService.get().rteoXJLForward(xjlDocument, RteoPreferencePage.singleton().rteoForwardIsGeneratingJavadoc());
 			// The generated code goes through the Eclipse formatter before it is written to the
 			// project's .java file.
 			generatedJavaCode = RteoEclipseManipulator.formatStringWithEclipseCodeFormatter(generatedJavaCode);
@@ -251,7 +251,7 @@ public class RteoEclipseService implements IRteoEclipseService {
 			this.rteoTransformDependingOnEclipsePreferenceChoice(xjlDocument, eclipseICompilationUnit);
 			
 			// Forward eclipse compilation unit and write generated source code to compilation unit source.java file
-			String generatedCode = (String) FRteoService.get().rteoXJLForward(xjlDocument, RteoPreferencePage.singleton().rteoForwardIsGeneratingJavadoc());
+			String generatedCode = FRteoService.get().rteoXJLForward(xjlDocument, RteoPreferencePage.singleton().rteoForwardIsGeneratingJavadoc());
 			generatedCode = RteoEclipseManipulator.formatStringWithEclipseCodeFormatter(generatedCode);
 			FileUtility.writeStringToFile(generatedCode, RteoEclipseManipulator.newFileRteoProject(eclipseICompilationUnit, compilationUnitName, "java"));
 		

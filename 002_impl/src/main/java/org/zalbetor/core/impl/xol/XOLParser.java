@@ -97,10 +97,10 @@ public class XOLParser implements IXOLParser {
             // that node are not visited.
             Node rootNode = dom.getDocumentElement().getFirstChild();
             while (rootNode.getNodeType() != Node.ELEMENT_NODE) rootNode = rootNode.getNextSibling();
-            IXOLDocument document = (IXOLDocument)doc.xolGetIXOLElementFirstChild().xolGetIXOLDocument();
+            IXOLDocument document = doc.xolGetIXOLElementFirstChild().xolGetIXOLDocument();
             // The writer must be set before the recursion starts, because every element built
             // below comes from it. It is bound to the document that owns the new root element.
-            writer = (IXJLWriter)XJLWriter.singletonIXJLWriter(document);
+            writer = XJLWriter.singletonIXJLWriter(document);
             recursiveXJLConstruct(doc.xolGetIXOLElementFirstChild(),rootNode);
             return doc;
         } else {
@@ -122,16 +122,16 @@ public class XOLParser implements IXOLParser {
         IXOLElement element = null;
         // xjl construction
         if (node.getLocalName().equals("cu")) {
-            element = (IXOLElement)writer.newCompilationUnit(node.getAttributes().getNamedItem("name").getNodeValue());
+            element = writer.newCompilationUnit(node.getAttributes().getNamedItem("name").getNodeValue());
         }
         
         if (node.getLocalName().equals("package")) {
             String ns = node.getAttributes().getNamedItem("ns").getNodeValue();
-            element = (IXOLElement)writer.newPackage(ns);
+            element = writer.newPackage(ns);
         }
         if (node.getLocalName().equals("import")) {
             String pck = node.getAttributes().getNamedItem("pck").getNodeValue();
-            element = (IXOLElement)writer.newImport(pck);
+            element = writer.newImport(pck);
         }
         
         if (node.getLocalName().equals("class")) {
@@ -145,7 +145,7 @@ public class XOLParser implements IXOLParser {
             if (node.getAttributes().getNamedItem("implements")!=null)implements_ = node.getAttributes().getNamedItem("implements").getNodeValue();
             String extends_ = null;
             if (node.getAttributes().getNamedItem("extends")!=null)extends_ = node.getAttributes().getNamedItem("extends").getNodeValue();
-            element = (IXOLElement)writer.newTypeClass(a,c,name,implements_,extends_);
+            element = writer.newTypeClass(a,c,name,implements_,extends_);
         }
         if (node.getLocalName().equals("class-inner")) {
             String a=null;
@@ -159,7 +159,7 @@ public class XOLParser implements IXOLParser {
             if (node.getAttributes().getNamedItem("implements")!=null)implements_ = node.getAttributes().getNamedItem("implements").getNodeValue();
             String extends_ = null;
             if (node.getAttributes().getNamedItem("extends")!=null)extends_ = node.getAttributes().getNamedItem("extends").getNodeValue();
-            element = (IXOLElement)writer.newTypeClassInner(a,b,c,name,implements_,extends_);
+            element = writer.newTypeClassInner(a,b,c,name,implements_,extends_);
         }
         if (node.getLocalName().equals("class-local")) {
             String c=null;
@@ -171,7 +171,7 @@ public class XOLParser implements IXOLParser {
             if (node.getAttributes().getNamedItem("extends")!=null)extends_ = node.getAttributes().getNamedItem("extends").getNodeValue();
             // A local class is built with newTypeClass, with null passed for "a". It does not use
             // newTypeClassInner.
-            element = (IXOLElement)writer.newTypeClass(null,c,name,implements_,extends_);
+            element = writer.newTypeClass(null,c,name,implements_,extends_);
         }
         if (node.getLocalName().equals("interface")) {
             String a=null;
@@ -183,7 +183,7 @@ public class XOLParser implements IXOLParser {
             String name = node.getAttributes().getNamedItem("d-name").getNodeValue();
             String extends_ = null;
             if (node.getAttributes().getNamedItem("extends")!=null)extends_ = node.getAttributes().getNamedItem("extends").getNodeValue();
-            element = (IXOLElement)writer.newTypeInterface(a,abstract_,b,name,extends_);
+            element = writer.newTypeInterface(a,abstract_,b,name,extends_);
         }
         if (node.getLocalName().equals("field")) {
             String a=null;
@@ -195,7 +195,7 @@ public class XOLParser implements IXOLParser {
             String d=null;
             if (node.getAttributes().getNamedItem("d")!=null)d = node.getAttributes().getNamedItem("d").getNodeValue();
             String type = node.getAttributes().getNamedItem("type").getNodeValue();
-            element = (IXOLElement)writer.newField(a,b,c,d,type);
+            element = writer.newField(a,b,c,d,type);
         }
         if (node.getLocalName().equals("method")) {
             String a=null;
@@ -213,7 +213,7 @@ public class XOLParser implements IXOLParser {
             String id = node.getAttributes().getNamedItem("g-id").getNodeValue();
             String throws_=null;
             if (node.getAttributes().getNamedItem("h-throws")!=null)throws_ = node.getAttributes().getNamedItem("h-throws").getNodeValue();
-            element = (IXOLElement)writer.newMethod(a,b,c,d,typaram,type,id,throws_);
+            element = writer.newMethod(a,b,c,d,typaram,type,id,throws_);
         }
         
         if (node.getLocalName().equals("varstm")) {
@@ -221,11 +221,11 @@ public class XOLParser implements IXOLParser {
             if (node.getAttributes().getNamedItem("a-modifier")!=null)a_modifier = node.getAttributes().getNamedItem("a-modifier").getNodeValue();
             // "b-type" is required even though the modifier is optional.
             String b_type = node.getAttributes().getNamedItem("b-type").getNodeValue();
-            element = (IXOLElement)writer.newVarStatement(a_modifier,b_type);
+            element = writer.newVarStatement(a_modifier,b_type);
         }
         if (node.getLocalName().equals("var")) {
             String id = node.getAttributes().getNamedItem("id").getNodeValue();
-            element = (IXOLElement)writer.newVarFragment(id);
+            element = writer.newVarFragment(id);
         }
         
         if (node.getLocalName().equals("param")) {
@@ -235,143 +235,143 @@ public class XOLParser implements IXOLParser {
             // "b-type" and "c-id" are both required; only "a-mod" may be absent.
             String b_type = node.getAttributes().getNamedItem("b-type").getNodeValue();
             String c_id = node.getAttributes().getNamedItem("c-id").getNodeValue();
-            element = (IXOLElement)writer.newVarSingle(a_mod,b_type,c_id);
+            element = writer.newVarSingle(a_mod,b_type,c_id);
         }
         
         if (node.getLocalName().equals("blk")) {
-            element = (IXOLElement)writer.newBlock();
+            element = writer.newBlock();
         }
         if (node.getLocalName().equals("empty")) {
-            element = (IXOLElement)writer.newEmpty();
+            element = writer.newEmpty();
         }
         if (node.getLocalName().equals("try")) {
-            element = (IXOLElement)writer.newTry();
+            element = writer.newTry();
         }
         if (node.getLocalName().equals("catch")) {
-            element = (IXOLElement)writer.newCatch();
+            element = writer.newCatch();
         }
         if (node.getLocalName().equals("switch")) {
-            element = (IXOLElement)writer.newSwitch();
+            element = writer.newSwitch();
         }
         if (node.getLocalName().equals("case")) {
             String val = null;
             if (node.getAttributes().getNamedItem("val")!=null)val = node.getAttributes().getNamedItem("val").getNodeValue();
             // "val" is optional here; it is passed as null when missing.
-            element = (IXOLElement)writer.newCase(val);
+            element = writer.newCase(val);
         }
         if (node.getLocalName().equals("if")) {
-            element = (IXOLElement)writer.newIf();
+            element = writer.newIf();
         }
         if (node.getLocalName().equals("for")) {
             String noprecond = null;
             if (node.getAttributes().getNamedItem("noprecond")!=null)noprecond = node.getAttributes().getNamedItem("noprecond").getNodeValue();
             // "noprecond" is passed through as the raw string, or as null when absent.
-            element = (IXOLElement)writer.newFor(noprecond);
+            element = writer.newFor(noprecond);
         }
         if (node.getLocalName().equals("do")) {
-            element = (IXOLElement)writer.newDo();
+            element = writer.newDo();
         }
         if (node.getLocalName().equals("while")) {
-            element = (IXOLElement)writer.newWhile();
+            element = writer.newWhile();
         }
         if (node.getLocalName().equals("break")) {
-            element = (IXOLElement)writer.newBreak();
+            element = writer.newBreak();
         }
         if (node.getLocalName().equals("throw")) {
-            element = (IXOLElement)writer.newThrow();
+            element = writer.newThrow();
         }
         if (node.getLocalName().equals("return")) {
-            element = (IXOLElement)writer.newReturn();
+            element = writer.newReturn();
         }
         if (node.getLocalName().equals("sync")) {
-            element = (IXOLElement)writer.newSynchronized();
+            element = writer.newSynchronized();
         }
         
         
         if (node.getLocalName().equals("continue")) {
-            element = (IXOLElement)writer.newContinue();
+            element = writer.newContinue();
         }
         
         if (node.getLocalName().equals("nul")) {
-            element = (IXOLElement)writer.newLiteralNull();
+            element = writer.newLiteralNull();
         }
         if (node.getLocalName().equals("boo")) {
             // Literal values are passed through as raw attribute text without any parsing. For
             // example, val="12" reaches newLiteralNumber as the string "12".
             String val = node.getAttributes().getNamedItem("val").getNodeValue();
-            element = (IXOLElement)writer.newLiteralBoolean(val);
+            element = writer.newLiteralBoolean(val);
         }
         if (node.getLocalName().equals("chr")) {
             String val = node.getAttributes().getNamedItem("val").getNodeValue();
-            element = (IXOLElement)writer.newLiteralChar(val);
+            element = writer.newLiteralChar(val);
         }
         if (node.getLocalName().equals("str")) {
             String val = node.getAttributes().getNamedItem("val").getNodeValue();
-            element = (IXOLElement)writer.newLiteralString(val);
+            element = writer.newLiteralString(val);
         }
         if (node.getLocalName().equals("num")) {
             String val = node.getAttributes().getNamedItem("val").getNodeValue();
-            element = (IXOLElement)writer.newLiteralNumber(val);
+            element = writer.newLiteralNumber(val);
         }
         if (node.getLocalName().equals("typ")) {
             String val = node.getAttributes().getNamedItem("val").getNodeValue();
-            element = (IXOLElement)writer.newLiteralType(val);
+            element = writer.newLiteralType(val);
         }
         if (node.getLocalName().equals("invoke")) {
-            element = (IXOLElement)writer.newInvokeMethod();
+            element = writer.newInvokeMethod();
         }
         if (node.getLocalName().equals("ivksup")) {
-            element = (IXOLElement)writer.newInvokeMethodSuper();
+            element = writer.newInvokeMethodSuper();
         }
         if (node.getLocalName().equals("ivkthis")) {
-            element = (IXOLElement)writer.newInvokeConstructor();
+            element = writer.newInvokeConstructor();
         }
         if (node.getLocalName().equals("super")) {
-            element = (IXOLElement)writer.newInvokeConstructorSuper();
+            element = writer.newInvokeConstructorSuper();
         }
         if (node.getLocalName().equals("expvar")) {
             String a_final = null;
             if (node.getAttributes().getNamedItem("a-final")!=null)a_final = node.getAttributes().getNamedItem("a-final").getNodeValue();
             String b_type = node.getAttributes().getNamedItem("b-type").getNodeValue();
-            element = (IXOLElement)writer.newExpVarDeclaration(a_final,b_type);
+            element = writer.newExpVarDeclaration(a_final,b_type);
         }
         if (node.getLocalName().equals("infix")) {
             String op = node.getAttributes().getNamedItem("op").getNodeValue();
-            element = (IXOLElement)writer.newExpInfix(op);
+            element = writer.newExpInfix(op);
         }
         if (node.getLocalName().equals("prefix")) {
             String op = node.getAttributes().getNamedItem("op").getNodeValue();
-            element = (IXOLElement)writer.newExpPrefix(op);
+            element = writer.newExpPrefix(op);
         }
         if (node.getLocalName().equals("postfix")) {
             String op = node.getAttributes().getNamedItem("op").getNodeValue();
-            element = (IXOLElement)writer.newExpPostFix(op);
+            element = writer.newExpPostFix(op);
         }
         if (node.getLocalName().equals("cast")) {
             String type = node.getAttributes().getNamedItem("type").getNodeValue();
-            element = (IXOLElement)writer.newExpCast(type);
+            element = writer.newExpCast(type);
         }
         if (node.getLocalName().equals("this")) {
             String type = null;
             if (node.getAttributes().getNamedItem("type")!=null)type = node.getAttributes().getNamedItem("type").getNodeValue();
-            element = (IXOLElement)writer.newExpThis(type);
+            element = writer.newExpThis(type);
         }
         
         if (node.getLocalName().equals("expcon")) {
-            element = (IXOLElement)writer.newExpConditional();
+            element = writer.newExpConditional();
         }
         if (node.getLocalName().equals("exppar")) {
-            element = (IXOLElement)writer.newExpParenthesized();
+            element = writer.newExpParenthesized();
         }
         if (node.getLocalName().equals("instof")) {
-            element = (IXOLElement)writer.newExpInstanceof();
+            element = writer.newExpInstanceof();
         }
         if (node.getLocalName().equals("arrcre")) {
             int dim = 0;
             // A missing "dim" gives 0. A value that is not an integer throws
             // NumberFormatException. For example, dim="2" gives 2.
             if (node.getAttributes().getNamedItem("dim")!=null)dim = Integer.parseInt(node.getAttributes().getNamedItem("dim").getNodeValue());
-            element = (IXOLElement)writer.newArrayCreation(dim);
+            element = writer.newArrayCreation(dim);
         }
         if (node.getLocalName().equals("arrtyp")) {
             int dim = 0;
@@ -379,54 +379,54 @@ public class XOLParser implements IXOLParser {
             // "type" is required and read before "dim". A missing type throws before dim is looked
             // at.
             if (node.getAttributes().getNamedItem("dim")!=null)dim=Integer.parseInt(node.getAttributes().getNamedItem("dim").getNodeValue());
-            element = (IXOLElement)writer.newArrayType(type,dim);
+            element = writer.newArrayType(type,dim);
         }
         
         if (node.getLocalName().equals("arrini")) {
-            element = (IXOLElement)writer.newArrayInitializer();
+            element = writer.newArrayInitializer();
         }
         if (node.getLocalName().equals("accarr")) {
-            element = (IXOLElement)writer.newAccessArray();
+            element = writer.newAccessArray();
         }
         if (node.getLocalName().equals("accfld")) {
-            element = (IXOLElement)writer.newAccessField();
+            element = writer.newAccessField();
         }
         if (node.getLocalName().equals("accfldsup")) {
             String id = node.getAttributes().getNamedItem("id").getNodeValue();
-            element = (IXOLElement)writer.newAccessFieldSuper(id);
+            element = writer.newAccessFieldSuper(id);
         }
         if (node.getLocalName().equals("assign")) {
             String op = node.getAttributes().getNamedItem("op").getNodeValue();
-            element = (IXOLElement)writer.newAssignment(op);
+            element = writer.newAssignment(op);
         }
         if (node.getLocalName().equals("new")) {
             String type = node.getAttributes().getNamedItem("type").getNodeValue();
             String outid = null;
             if (node.getAttributes().getNamedItem("outid") != null)outid = node.getAttributes().getNamedItem("outid").getNodeValue();
             // "outid" is optional and passed as null when absent.
-            element = (IXOLElement)writer.newNewInstanceCreation(type,outid);
+            element = writer.newNewInstanceCreation(type,outid);
         }
         if (node.getLocalName().equals("cls")) {
-            element = (IXOLElement)writer.newAnonymousClassDeclaration();
+            element = writer.newAnonymousClassDeclaration();
         }
         if (node.getLocalName().equals("obj")) {
             String id = node.getAttributes().getNamedItem("id").getNodeValue();
-            element = (IXOLElement)writer.newSimpleNameObjectUid(id);
+            element = writer.newSimpleNameObjectUid(id);
         }
         if (node.getLocalName().equals("mth")) {
             String id = node.getAttributes().getNamedItem("id").getNodeValue();
-            element = (IXOLElement)writer.newSimpleNameMethodInvokedUid(id);
+            element = writer.newSimpleNameMethodInvokedUid(id);
         }
         if (node.getLocalName().equals("qn")) {
             String id = node.getAttributes().getNamedItem("id").getNodeValue();
-            element = (IXOLElement)writer.newQualifiedNameUid(id);
+            element = writer.newQualifiedNameUid(id);
         }
         if (node.getLocalName().equals("styp")) {
             String type = node.getAttributes().getNamedItem("type").getNodeValue();
-            element = (IXOLElement)writer.newSimpleType(type);
+            element = writer.newSimpleType(type);
         }
         if (node.getLocalName().equals("itlzer")) {
-            element = (IXOLElement)writer.newInitializer();
+            element = writer.newInitializer();
             if (node.getAttributes().getNamedItem("b")!=null)element.setAttribute("b", node.getAttributes().getNamedItem("b").getNodeValue());
         }
         
