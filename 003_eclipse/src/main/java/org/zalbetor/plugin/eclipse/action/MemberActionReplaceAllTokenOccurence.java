@@ -63,14 +63,14 @@ public class MemberActionReplaceAllTokenOccurence implements IObjectActionDelega
 	 */
 	private void performAction(IAction action, IMember member) {
 		// Both words are read from preferences on every call.
-		String zwordtoreplace = RteoPreferencePage.singleton().rteoMemberWordToReplace();
-		String zwordreplacing = RteoPreferencePage.singleton().rteoMemberWordReplacing();
+		String wordToReplace = RteoPreferencePage.singleton().rteoMemberWordToReplace();
+		String wordReplacing = RteoPreferencePage.singleton().rteoMemberWordReplacing();
         // The argument order is the word to replace, then the member, then its replacement.
         RteoEclipseService.singleton()
                           .eclipseIMemberReplaceAllTokenOccurence(
-	        								zwordtoreplace,
+	        								wordToReplace,
 	        								member,
-	        								zwordreplacing
+	        								wordReplacing
         								);
     }
     
