@@ -43,7 +43,7 @@ import org.zalbetor.core.api.xol.xjl.TXJLTransformation;
 import org.zalbetor.core.api.xol.xjl.TXJLTransformationSdk;
 
 /**
- * The core's jobs through its factories, on the Java sources kept in src/test/resources/demo.
+ * The core's operations through its factories, on the Java sources kept in src/test/resources/demo.
  */
 public class RteoCoreTest {
 
