@@ -150,9 +150,8 @@ public class XJLBuilder implements IXJLBuilder {
 	}
 	/**
 	 * A read failure is only printed, and the build then goes on with an empty source, as it does
-	 * for a file that does not exist. The visitor
-	 * must be created before accept, since its constructor makes the new document and points the
-	 * scanner at this source.
+	 * for a file that does not exist. The visitor must be created before accept, since its
+	 * constructor makes the new document and points the scanner at this source.
 	 */
 	public IXJLDocument buildIXJLDocument(final File javaSourceFile){
 		String javaSource = "";
